@@ -1,0 +1,42 @@
+package vip.uptime.app.modules.face.di;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import dagger.Module;
+import dagger.Provides;
+import vip.uptime.c.app.modules.face.contract.FaceSaveContract;
+import vip.uptime.app.modules.face.model.RegDetectModel;
+import vip.uptime.core.di.scope.ActivityScope;
+
+/**
+ * Supplies the face registration screen's view, its permission helper and its model, all at
+ * activity scope.
+ */
+@Module
+public class RegDetectModule {
+    private FaceSaveContract.View view;
+
+    public RegDetectModule(FaceSaveContract.View view) {
+        this.view = view;
+    }
+
+    @ActivityScope
+    @Provides
+    FaceSaveContract.View provideView(){
+        return this.view;
+    }
+
+    @ActivityScope
+    @Provides
+    RxPermissions providePermissions(){
+        // The permission helper is built from the view's activity, so the view must already be
+        // attached to one when this is first provided.
+        return new RxPermissions(view.getActivity());
+    }
+
+    @ActivityScope
+    @Provides
+    FaceSaveContract.Model provideModel(RegDetectModel model){
+        return model;
+    }
+}

@@ -1,0 +1,27 @@
+package vip.uptime.app.modules.message.module;
+
+import vip.uptime.c.app.modules.message.contract.contactslist.ContactsListModel2;
+import vip.uptime.c.app.modules.message.contract.contactslist.ContactsListView;
+import vip.uptime.app.modules.message.model.ContactsListModel;
+
+/**
+ * Keeps the view from construction and gives the concrete contacts model out as its contract.
+ */
+public class ContactsListModule {
+    private ContactsListView view;
+
+    public ContactsListModule(ContactsListView view) {
+        this.view = view;
+    }
+
+    /**
+     * Returns the stored view; null is rejected by the factory.
+     */
+    ContactsListView provideView(){
+        return this.view;
+    }
+
+    ContactsListModel2 provideModel(ContactsListModel model){
+        return model;
+    }
+}

@@ -1,0 +1,44 @@
+package vip.uptime.app.modules.message.presenter;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import vip.uptime.c.app.modules.message.contract.ContactsIMContract2;
+
+/**
+ * Builds a ContactsIMGroupListPresenter from model and view providers.
+ */
+public final class ContactsIMGroupListPresenterFactory
+        implements Factory<ContactsIMGroupListPresenter> {
+    private final Provider<ContactsIMContract2.ContactsIMGroupListModel2> modelProvider;
+    private final Provider<ContactsIMContract2.ContactsIMGroupListView> viewProvider;
+
+    public ContactsIMGroupListPresenterFactory(
+            Provider<ContactsIMContract2.ContactsIMGroupListModel2> modelProvider,
+            Provider<ContactsIMContract2.ContactsIMGroupListView> viewProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+    }
+
+    @Override
+    public ContactsIMGroupListPresenter get() {
+        return createPresenter();
+    }
+
+    /**
+     * Each call pulls fresh values from both providers and makes a new presenter; this method
+     * caches nothing.
+     */
+    public ContactsIMGroupListPresenter createPresenter() {
+        return new ContactsIMGroupListPresenter(
+                modelProvider.get(), viewProvider.get());
+    }
+
+    /**
+     * Static entry point that wraps the two providers in a new factory.
+     */
+    public static ContactsIMGroupListPresenterFactory create(
+            Provider<ContactsIMContract2.ContactsIMGroupListModel2> modelProvider,
+            Provider<ContactsIMContract2.ContactsIMGroupListView> viewProvider) {
+        return new ContactsIMGroupListPresenterFactory(modelProvider, viewProvider);
+    }
+}

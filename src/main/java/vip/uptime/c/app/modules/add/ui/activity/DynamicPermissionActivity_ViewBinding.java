@@ -1,0 +1,94 @@
+package vip.uptime.c.app.modules.add.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import vip.uptime.c.app.R;
+
+/**
+ * Each row's single lookup serves both its field and its click handler. castView checks that the
+ * view is a RelativeLayout.
+ */
+public class DynamicPermissionActivity_ViewBinding implements Unbinder {
+  private DynamicPermissionActivity target;
+
+  private View rl1View;
+
+  private View rl2View;
+
+  private View rl3View;
+
+  @UiThread
+  public DynamicPermissionActivity_ViewBinding(final DynamicPermissionActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // The description string is only used in the error thrown when the id is absent from the
+    // layout.
+    view = Utils.findRequiredView(source, R.id.rl_1, "field 'rl_1' and method 'onclickRl1'");
+    target.rl_1 = Utils.castView(view, R.id.rl_1, "field 'rl_1'", RelativeLayout.class);
+    rl1View = view;
+    // Each row's listener is debounced, so a double tap does not fire the handler twice before
+    // finish.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclickRl1();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_2, "field 'rl_2' and method 'onclickRl2'");
+    target.rl_2 = Utils.castView(view, R.id.rl_2, "field 'rl_2'", RelativeLayout.class);
+    rl2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclickRl2();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_3, "field 'rl_3' and method 'onclickRl3'");
+    target.rl_3 = Utils.castView(view, R.id.rl_3, "field 'rl_3'", RelativeLayout.class);
+    rl3View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclickRl3();
+      }
+    });
+    target.iv_1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv_1'", ImageView.class);
+    target.iv_2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'iv_2'", ImageView.class);
+    target.iv_3 = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'iv_3'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DynamicPermissionActivity target = this.target;
+    // Unbind is allowed only once. A second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rl_1 = null;
+    target.rl_2 = null;
+    target.rl_3 = null;
+    target.iv_1 = null;
+    target.iv_2 = null;
+    target.iv_3 = null;
+
+    // Listeners are detached so the rows no longer reference the activity through the anonymous
+    // classes.
+    rl1View.setOnClickListener(null);
+    rl1View = null;
+    rl2View.setOnClickListener(null);
+    rl2View = null;
+    rl3View.setOnClickListener(null);
+    rl3View = null;
+  }
+}

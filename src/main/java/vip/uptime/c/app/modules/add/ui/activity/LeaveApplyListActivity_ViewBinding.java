@@ -1,0 +1,42 @@
+/*
+ * Assigns the leave list screen's tab strip and view pager to a LeaveApplyListActivity's fields,
+ * and fails at construction if either id is missing from the layout. unbind() clears both fields
+ * and rejects a second call.
+ */
+package vip.uptime.c.app.modules.add.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import vip.uptime.c.app.R;
+
+public class LeaveApplyListActivity_ViewBinding implements Unbinder {
+  private LeaveApplyListActivity target;
+
+  @UiThread
+  public LeaveApplyListActivity_ViewBinding(LeaveApplyListActivity target, View source) {
+    this.target = target;
+
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.viewpager_tab, "field 'mTabLayout'", SmartTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LeaveApplyListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first is what makes a repeated unbind() throw.
+    this.target = null;
+
+    target.mTabLayout = null;
+    target.mViewPager = null;
+  }
+}

@@ -1,0 +1,13 @@
+package vip.uptime.c.app.modules.teacher.di;
+
+import vip.uptime.c.app.modules.teacher.ui.activity.EnrollStudentListActivity;
+import vip.uptime.core.di.scope.ActivityScope;
+
+@ActivityScope
+public interface EnrollStudentListActivityComponent {
+
+    /**
+     * Fills the activity's injected fields. Call it before any of them are used.
+     */
+    void inject(EnrollStudentListActivity activity);
+}

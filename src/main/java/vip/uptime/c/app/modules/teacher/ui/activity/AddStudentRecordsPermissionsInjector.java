@@ -1,0 +1,20 @@
+package vip.uptime.c.app.modules.teacher.ui.activity;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import dagger.MembersInjector;
+
+public final class AddStudentRecordsPermissionsInjector
+    implements MembersInjector<AddStudentRecordsActivity> {
+
+  @Override
+  public void injectMembers(AddStudentRecordsActivity instance) {
+    // RxPermissions is built around the activity itself, so this must run once the activity
+    // exists.
+    injectPermissions(instance, new RxPermissions(instance));
+  }
+
+  public static void injectPermissions(AddStudentRecordsActivity instance, RxPermissions permissions) {
+    instance.rxPermissions = permissions;
+  }
+}
