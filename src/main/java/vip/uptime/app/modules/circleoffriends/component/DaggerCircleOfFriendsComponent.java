@@ -132,12 +132,12 @@ public final class DaggerCircleOfFriendsComponent implements CircleOfFriendsComp
     /**
      * Rejects null immediately, so a missing view is caught at the call site rather than in build.
      */
-    public Builder setModule(CircleOfFriendsModule module) {
+    public Builder circleOfFriendsModule(CircleOfFriendsModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

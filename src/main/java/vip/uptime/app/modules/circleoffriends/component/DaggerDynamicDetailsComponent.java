@@ -101,12 +101,12 @@ public final class DaggerDynamicDetailsComponent implements DynamicDetailsCompon
     /**
      * Rejects null immediately, so a missing view is caught at the call site rather than in build.
      */
-    public Builder setModule(DynamicDetailsModule module) {
+    public Builder module(DynamicDetailsModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -101,12 +101,12 @@ public final class DaggerDynamicMessageListComponent implements DynamicMessageLi
     /**
      * Rejects null immediately, so a missing view is caught at the call site rather than in build.
      */
-    public Builder setModule(DynamicMessageListModule module) {
+    public Builder dynamicMessageListModule(DynamicMessageListModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -84,7 +84,7 @@ public class CircleOfFriendsPresenter extends BasePresenter<DynamicModel, Dynami
         // The first subscribeOn decides where the request runs (io); the second only moves
         // doOnSubscribe onto the main thread, so showLoading can touch the UI. Results are
         // delivered on the main thread by observeOn.
-        mModel.queryDynamicList(qo)
+        mModel.queryYyqList(qo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingForFriendsCircle(needLoading,disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -166,7 +166,7 @@ public class NimLoginManager {
                         // unread messages.
                         for (RecentContact contact : recents) {
                             if (contact.getUnreadCount() > 0) {
-                                EventBus.a().d(new CountEvent(1));
+                                EventBus.getDefault().post(new CountEvent(1));
                                 break;//如果有未读消息，发送事件，并跳出循环
                             }
                         }

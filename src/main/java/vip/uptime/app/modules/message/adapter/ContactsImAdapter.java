@@ -46,18 +46,18 @@ public class ContactsImAdapter extends BaseQuickAdapter<ContactsIMEntity.UserLis
     }
 
     protected void convertUser(BaseViewHolder helper, ContactsIMEntity.UserListBean item) {
-        RoundedImageView img_avatar = helper.b(R.id.img_avatar);
+        RoundedImageView img_avatar = helper.getView(R.id.img_avatar);
         Glide.with(mContext)
                 .load(item.getPhoto())
                 .apply(ImageOptions.avatarOptions)
                 .into(img_avatar);
-        helper.a(R.id.txt_title, item.getUserName());
+        helper.setText(R.id.txt_title, item.getUserName());
         // Registers the checkbox for child clicks, so selection is handled by the adapter's child
         // click listener.
-        helper.a(R.id.cb_selcect);
+        helper.addOnClickListener(R.id.cb_selcect);
         // The checked state comes from the item, so the selection survives view recycling.
-        helper.c(R.id.cb_selcect, item.isSelected());
+        helper.setChecked(R.id.cb_selcect, item.isSelected());
         // The checkbox state is driven by the inverse of editMode.
-        helper.a(R.id.cb_selcect, !editMode);
+        helper.setGone(R.id.cb_selcect, !editMode);
     }
 }

@@ -49,16 +49,16 @@ public class ContactsListAdapter extends BaseQuickAdapter<ContactsListEntity, Ba
     }
 
     protected void convertContact(BaseViewHolder helper, ContactsListEntity item) {
-        RoundedImageView img_avatar = helper.b(R.id.img_avatar);
+        RoundedImageView img_avatar = helper.getView(R.id.img_avatar);
         // Type 2 reads the gz fields; any other type reads the contact's full name and avatar.
         if (type == 2) {
-            helper.a(R.id.txt_title, item.getGzUserName());
+            helper.setText(R.id.txt_title, item.getGzUserName());
             Glide.with(mContext)
                     .load(item.getGzUserPhoto())
                     .apply(ImageOptions.avatarOptions)
                     .into(img_avatar);
         } else {
-            helper.a(R.id.txt_title, item.getUserFullName());
+            helper.setText(R.id.txt_title, item.getUserFullName());
             Glide.with(mContext)
                     .load(item.getUserAvatar())
                     .apply(ImageOptions.avatarOptions)
@@ -67,11 +67,11 @@ public class ContactsListAdapter extends BaseQuickAdapter<ContactsListEntity, Ba
         // Without both ids the follow area keeps whatever visibility the recycled view last had.
         if (item.getGzUserId() != null && userId != null) {
             // Hides the follow area on the current user's own row.
-            helper.a(R.id.ll_follow, !item.getGzUserId().equals(userId));
+            helper.setGone(R.id.ll_follow, !item.getGzUserId().equals(userId));
         }
         // Only the exact string "1" counts as followed; null or other values read as not followed.
-        helper.c(R.id.cbk_follow, "1".equals(item.getIsGuanzhu()));
-        helper.a(R.id.cbk_follow, "1".equals(item.getIsGuanzhu()) ? "已关注" : "+ 关注");
-        helper.a(R.id.cbk_follow);
+        helper.setChecked(R.id.cbk_follow, "1".equals(item.getIsGuanzhu()));
+        helper.setText(R.id.cbk_follow, "1".equals(item.getIsGuanzhu()) ? "已关注" : "+ 关注");
+        helper.addOnClickListener(R.id.cbk_follow);
     }
 }

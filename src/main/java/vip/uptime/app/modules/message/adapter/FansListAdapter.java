@@ -50,23 +50,23 @@ public class FansListAdapter extends BaseQuickAdapter<FansListEntity, BaseViewHo
     }
 
     protected void convertFans(BaseViewHolder helper, FansListEntity item) {
-        RoundedImageView img_avatar = helper.b(R.id.img_avatar);
+        RoundedImageView img_avatar = helper.getView(R.id.img_avatar);
         // Rows show the gz user's photo and name.
         Glide.with(mContext).load(item.getGzUserPhoto()).apply(ImageOptions.avatarOptions).into(img_avatar);
-        helper.a(R.id.txt_title, item.getGzUserName());
-        helper.a(R.id.txt_content, content);
+        helper.setText(R.id.txt_title, item.getGzUserName());
+        helper.setText(R.id.txt_content, content);
         // createDate is expected in the "yyyy-MM-dd HH:mm:ss" pattern, such as "2020-01-02
         // 03:04:05".
-        helper.a(R.id.txt_date, DateUtils.formatDisplayTime(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.txt_date, DateUtils.formatDisplayTime(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
         // Throws if an item's gzUserId is null. Before setCurrentUserId is called the id is never
         // equal, so every follow area shows.
-        helper.a(R.id.ll_follow, !item.getGzUserId().equals(currentUserId));
+        helper.setGone(R.id.ll_follow, !item.getGzUserId().equals(currentUserId));
         // Only the exact string "1" counts as followed.
-        helper.c(R.id.cbk_follow, "1".equals(item.getIsGuanzhu()));
-        helper.a(R.id.cbk_follow, "1".equals(item.getIsGuanzhu()) ? "已关注" : "+ 关注");
+        helper.setChecked(R.id.cbk_follow, "1".equals(item.getIsGuanzhu()));
+        helper.setText(R.id.cbk_follow, "1".equals(item.getIsGuanzhu()) ? "已关注" : "+ 关注");
         // The follow button and avatar are registered for child clicks and handled by the
         // adapter's listener.
-        helper.a(R.id.cbk_follow);
-        helper.a(R.id.img_avatar);
+        helper.addOnClickListener(R.id.cbk_follow);
+        helper.addOnClickListener(R.id.img_avatar);
     }
 }

@@ -36,8 +36,8 @@ public class GroupContactsAdapter extends BaseQuickAdapter<ContactsIMGroupEntity
     }
 
     protected void convertGroup(BaseViewHolder helper, ContactsIMGroupEntity item) {
-        RoundedImageView img_avatar = helper.b(R.id.img_avatar);
-        helper.a(R.id.txt_title, item.getGroupName());
+        RoundedImageView img_avatar = helper.getView(R.id.img_avatar);
+        helper.setText(R.id.txt_title, item.getGroupName());
         Glide.with(mContext)
                 .load(item.getPhoto())
                 .apply(ImageOptions.avatarOptions)
@@ -45,6 +45,6 @@ public class GroupContactsAdapter extends BaseQuickAdapter<ContactsIMGroupEntity
 
         // Groups have no follow state, so the shared layout's follow area is switched off for
         // every row.
-        helper.a(R.id.ll_follow, false);
+        helper.setGone(R.id.ll_follow, false);
     }
 }

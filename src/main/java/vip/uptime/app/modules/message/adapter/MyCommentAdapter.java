@@ -36,16 +36,16 @@ public class MyCommentAdapter extends BaseQuickAdapter<MyCommentEntity, BaseView
     }
 
     protected void convertComment(BaseViewHolder helper, MyCommentEntity item) {
-        RoundedImageView img_avatar = helper.b(R.id.img_avatar);
+        RoundedImageView img_avatar = helper.getView(R.id.img_avatar);
         Glide.with(mContext).load(item.getCommentUserPhoto()).apply(ImageOptions.avatarOptions).into(img_avatar);
-        helper.a(R.id.txt_title, item.getCommentUserName());
+        helper.setText(R.id.txt_title, item.getCommentUserName());
         // Every row gets the same fixed text.
-        helper.a(R.id.txt_content, "评论了你");
+        helper.setText(R.id.txt_content, "评论了你");
         // createDate must match "yyyy-MM-dd HH:mm:ss" for the display time to be formatted.
-        helper.a(R.id.txt_date, DateUtils.formatDisplayTime(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.txt_date, DateUtils.formatDisplayTime(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
         // Shows the detail area that the fan list leaves untouched in the shared layout.
-        helper.b(R.id.ll_detailed, true);
+        helper.setVisible(R.id.ll_detailed, true);
         // Avatar taps are handled through the adapter's child click listener.
-        helper.a(R.id.img_avatar);
+        helper.addOnClickListener(R.id.img_avatar);
     }
 }

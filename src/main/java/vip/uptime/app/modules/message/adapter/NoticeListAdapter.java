@@ -37,21 +37,21 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeListEntity, BaseVi
 
 
     protected void convertNotice(BaseViewHolder helper, NoticeListEntity item) {
-        RoundedImageView img_avatar = helper.b(R.id.img_avatar);
+        RoundedImageView img_avatar = helper.getView(R.id.img_avatar);
         Glide.with(mContext).load(item.getPhoto()).apply(ImageOptions.avatarOptions).into(img_avatar);
-        helper.a(R.id.txt_title, item.getTitle());
-        helper.a(R.id.txt_content, item.getContent());
+        helper.setText(R.id.txt_title, item.getTitle());
+        helper.setText(R.id.txt_content, item.getContent());
         // createDate must match "yyyy-MM-dd HH:mm:ss" for the display time to be formatted.
-        helper.a(R.id.txt_date, DateUtils.formatDisplayTime(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.txt_date, DateUtils.formatDisplayTime(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
         // Only the exact string "1" counts as read; null or any other value shows the unread
         // marker.
         if ("1".equals(item.getIsRead())) {
-            helper.b(R.id.img_isread, false);
+            helper.setVisible(R.id.img_isread, false);
         } else {
-            helper.b(R.id.img_isread, true);
+            helper.setVisible(R.id.img_isread, true);
         }
         // Avatar taps are handled through the adapter's child click listener.
-        helper.a(R.id.img_avatar);
+        helper.addOnClickListener(R.id.img_avatar);
     }
 
 }

@@ -42,15 +42,15 @@ public class PraiseListAdapter extends BaseQuickAdapter<PraiseListEntity, BaseVi
     }
 
     protected void convertPraise(BaseViewHolder helper, PraiseListEntity item) {
-        RoundedImageView img_avatar = helper.b(R.id.img_avatar);
+        RoundedImageView img_avatar = helper.getView(R.id.img_avatar);
         Glide.with(mContext).load(item.getPraiseUserPhoto()).apply(ImageOptions.avatarOptions).into(img_avatar);
-        helper.a(R.id.txt_title, item.getPraiseUserName());
-        helper.a(R.id.txt_content, content);
+        helper.setText(R.id.txt_title, item.getPraiseUserName());
+        helper.setText(R.id.txt_content, content);
         // createDate must match "yyyy-MM-dd HH:mm:ss" for the display time to be formatted.
-        helper.a(R.id.txt_date, DateUtils.formatDisplayTime(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.txt_date, DateUtils.formatDisplayTime(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
         // Shows the detail area of the shared layout for praise rows.
-        helper.b(R.id.ll_detailed, true);
+        helper.setVisible(R.id.ll_detailed, true);
         // Avatar taps are handled through the adapter's child click listener.
-        helper.a(R.id.img_avatar);
+        helper.addOnClickListener(R.id.img_avatar);
     }
 }

@@ -35,18 +35,18 @@ public class StudentContactsAdapter extends BaseQuickAdapter<ContactsIMStudentEn
     }
 
     protected void convertStudent(BaseViewHolder helper, ContactsIMStudentEntity.StudentListBean item) {
-        RoundedImageView img_avatar = helper.b(R.id.img_avatar);
-        helper.a(R.id.txt_title, item.getUserFullName());
+        RoundedImageView img_avatar = helper.getView(R.id.img_avatar);
+        helper.setText(R.id.txt_title, item.getUserFullName());
         Glide.with(mContext)
                 .load(item.getUserAvatar())
                 .apply(ImageOptions.avatarOptions)
                 .into(img_avatar);
         // Only the exact string "1" counts as followed; null or any other value shows the row as
         // not followed.
-        helper.c(R.id.cbk_follow, "1".equals(item.getIsGuanzhu()));
-        helper.a(R.id.cbk_follow, "1".equals(item.getIsGuanzhu()) ? "已关注" : "+ 关注");
+        helper.setChecked(R.id.cbk_follow, "1".equals(item.getIsGuanzhu()));
+        helper.setText(R.id.cbk_follow, "1".equals(item.getIsGuanzhu()) ? "已关注" : "+ 关注");
         // Registers the follow button for child clicks, so the follow action is handled outside
         // the adapter.
-        helper.a(R.id.cbk_follow);
+        helper.addOnClickListener(R.id.cbk_follow);
     }
 }

@@ -50,21 +50,21 @@ public class SysMessageAdapter extends BaseQuickAdapter<SysMessageEntity, BaseVi
 
 
     protected void convertSysMessage(BaseViewHolder helper, SysMessageEntity item) {
-        RoundedImageView img_avatar = helper.b(R.id.img_avatar);
-        ImageView video_imgs = helper.b(R.id.img_videoImg);
+        RoundedImageView img_avatar = helper.getView(R.id.img_avatar);
+        ImageView video_imgs = helper.getView(R.id.img_videoImg);
         Glide.with(context).load(item.getSendUserPhoto()).apply(ImageOptions.avatarOptions).into(img_avatar);
-        helper.a(R.id.txt_title, item.getTitle());
-        helper.a(R.id.txt_content, item.getContent());
-        helper.a(R.id.txt_date, DateUtils.formatDisplayTime(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.txt_title, item.getTitle());
+        helper.setText(R.id.txt_content, item.getContent());
+        helper.setText(R.id.txt_date, DateUtils.formatDisplayTime(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
         // Only the exact string "1" counts as read; null or other values show the unread marker.
         if ("1".equals(item.getIsRead())) {
-            helper.b(R.id.img_isread, false);
+            helper.setVisible(R.id.img_isread, false);
         } else {
-            helper.b(R.id.img_isread, true);
+            helper.setVisible(R.id.img_isread, true);
         }
         // No avatar options are applied, so the thumbnail keeps Glide's default loading behaviour.
         Glide.with(context).load(item.getVideoImg()).into(video_imgs);
-        helper.a(R.id.img_videoName, item.getVideoName());
+        helper.setText(R.id.img_videoName, item.getVideoName());
 
         // A new listener replaces the old one on every bind, so a recycled view always opens the
         // user bound last.

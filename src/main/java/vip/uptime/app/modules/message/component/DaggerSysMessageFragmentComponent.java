@@ -7,9 +7,8 @@ import vip.uptime.app.modules.message.module.SysMessageModule;
 import vip.uptime.app.modules.message.module.SysMessageModelFactory;
 import vip.uptime.app.modules.message.module.SysMessageViewFactory;
 import vip.uptime.app.modules.message.model.SysMessageModel;
-import vip.uptime.app.modules.message.model.SysMessageModel_Factory;
 import vip.uptime.app.modules.message.presenter.SysMessagePresenter;
-import vip.uptime.app.modules.message.presenter.SysMessagePresenter_Factory;
+import vip.uptime.app.modules.message.presenter.SysMessagePresenterFactory;
 import vip.uptime.c.app.modules.message.ui.fragment.SysMessageFragment;
 import vip.uptime.core.base.BaseFragment_MembersInjector;
 import vip.uptime.core.di.component.AppComponent;
@@ -24,9 +23,9 @@ public final class DaggerSysMessageFragmentComponent implements SysMessageFragme
 
   private Provider<SysMessageModel> sysMessageModelProvider;
 
-  private Provider<vip.uptime.c.app.modules.message.contract.sysmessage.SysMessageContract> modelProvider;
+  private Provider<vip.uptime.c.app.modules.message.contract.SysMessageContract.SysMessageModel> modelProvider;
 
-  private Provider<vip.uptime.c.app.modules.message.contract.sysmessage.SysMessageView> viewProvider;
+  private Provider<vip.uptime.c.app.modules.message.contract.SysMessageContract.SysMessageView> viewProvider;
 
   private Provider<SysMessagePresenter> presenterProvider;
 
@@ -51,12 +50,13 @@ public final class DaggerSysMessageFragmentComponent implements SysMessageFragme
     // DoubleCheck caches the first result, so every later get() on this component returns the same
     // model.
     this.sysMessageModelProvider =
-        DoubleCheck.provider(SysMessageModel_Factory.create(repositoryManagerProvider));
+        DoubleCheck.provider(
+            vip.uptime.app.modules.message.model.SysMessageModelFactory.create(repositoryManagerProvider));
     // Also cached, so the contract seen by the presenter is the single model instance above.
     this.modelProvider = DoubleCheck.provider(SysMessageModelFactory.create(builder.sysMessageModule, sysMessageModelProvider));
     this.viewProvider = DoubleCheck.provider(SysMessageViewFactory.create(builder.sysMessageModule));
     // The presenter is cached too, so injecting the same component twice gives the same presenter.
-    this.presenterProvider = DoubleCheck.provider(SysMessagePresenter_Factory.create(modelProvider, viewProvider));
+    this.presenterProvider = DoubleCheck.provider(SysMessagePresenterFactory.create(modelProvider, viewProvider));
   }
 
   @Override

@@ -16,7 +16,7 @@ import vip.uptime.core.mvp.BaseModel;
  * Model for the group list screen; one instance per activity scope.
  */
 @ActivityScope
-public class ContactsIMGroupListModel extends BaseModel implements ContactsIMGroupListContract.Model {
+public class ContactsIMGroupListModel extends BaseModel implements ContactsIMGroupListContract.ContactsIMGroupListModel2 {
     public ContactsIMGroupListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

@@ -21,7 +21,7 @@ import vip.uptime.core.mvp.BaseModel;
  * Model for the contacts screen: lists contacts, creates groups and joins groups.
  */
 @ActivityScope
-public class ContactsIMModel extends BaseModel implements ContactsIMContract.Model {
+public class ContactsIMModel extends BaseModel implements ContactsIMContract.ContactsIMModel2 {
     public ContactsIMModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

@@ -22,7 +22,7 @@ import vip.uptime.core.mvp.BaseModel;
  * Model for the student list; also toggles follow state for a student.
  */
 @ActivityScope
-public class ContactsIMStudentListModel extends BaseModel implements ContactsIMStudentListContract.Model {
+public class ContactsIMStudentListModel extends BaseModel implements ContactsIMStudentListContract.ContactsIMStudentListModel2 {
     public ContactsIMStudentListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

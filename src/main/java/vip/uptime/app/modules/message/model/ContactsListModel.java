@@ -22,7 +22,7 @@ import vip.uptime.core.mvp.BaseModel;
  * Fragment-scoped model backing the contacts tabs and follow toggling.
  */
 @FragmentScope
-public class ContactsListModel extends BaseModel implements ContactsContract.Model {
+public class ContactsListModel extends BaseModel implements ContactsContract.ContactsListModel2 {
     public ContactsListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

@@ -20,7 +20,7 @@ import vip.uptime.core.mvp.BaseModel;
  * Model for the fans list; also toggles follow state for a fan.
  */
 @ActivityScope
-public class FansListModel extends BaseModel implements FansListContract.Model {
+public class FansListModel extends BaseModel implements FansListContract.FansListContractModel {
     public FansListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

@@ -17,7 +17,7 @@ import vip.uptime.core.mvp.BaseModel;
  * Model for the list of the user's comments.
  */
 @ActivityScope
-public class MyCommentListModel extends BaseModel implements MyCommentContract.Model {
+public class MyCommentListModel extends BaseModel implements MyCommentContract.CommentListModel2 {
     public MyCommentListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

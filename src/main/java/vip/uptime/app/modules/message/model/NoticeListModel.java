@@ -16,7 +16,7 @@ import vip.uptime.core.mvp.BaseModel;
  * Model whose only job is marking a notice as read.
  */
 @ActivityScope
-public class NoticeListModel extends BaseModel implements NoticeContract.Model {
+public class NoticeListModel extends BaseModel implements NoticeContract.NoticeListContract {
     public NoticeListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

@@ -17,7 +17,7 @@ import vip.uptime.core.mvp.BaseModel;
  * Model for the praise list.
  */
 @ActivityScope
-public class PraiseListModel extends BaseModel implements PraiseContract.Model {
+public class PraiseListModel extends BaseModel implements PraiseContract.PraiseListContract {
     public PraiseListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

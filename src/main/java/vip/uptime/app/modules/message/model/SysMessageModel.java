@@ -19,7 +19,7 @@ import vip.uptime.core.mvp.BaseModel;
  * Fragment-scoped model for system messages: loads pages and marks messages read.
  */
 @FragmentScope
-public class SysMessageModel extends BaseModel implements SysMessageContract.Model {
+public class SysMessageModel extends BaseModel implements SysMessageContract.SysMessageModel {
     public SysMessageModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

@@ -1,7 +1,7 @@
 package vip.uptime.app.modules.message.module;
 
-import vip.uptime.c.app.modules.message.contract.contactsimgrouplist.ContactsIMGroupListModel2;
-import vip.uptime.c.app.modules.message.contract.contactsimgrouplist.ContactsIMGroupListView;
+import vip.uptime.c.app.modules.message.contract.ContactsIMGroupListContract.ContactsIMGroupListModel2;
+import vip.uptime.c.app.modules.message.contract.ContactsIMGroupListContract.ContactsIMGroupListView;
 import vip.uptime.app.modules.message.model.ContactsIMGroupListModel;
 
 /**

@@ -2,7 +2,7 @@ package vip.uptime.app.modules.message.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import vip.uptime.c.app.modules.message.contract.contactsimgrouplist.ContactsIMGroupListView;
+import vip.uptime.c.app.modules.message.contract.ContactsIMGroupListContract.ContactsIMGroupListView;
 
 /**
  * Hands out the module's stored view, with no caching of its own.

@@ -1,7 +1,7 @@
 package vip.uptime.app.modules.message.module;
 
-import vip.uptime.c.app.modules.message.contract.contactsim.ContactsIMModel2;
-import vip.uptime.c.app.modules.message.contract.contactsim.ContactsIMView;
+import vip.uptime.c.app.modules.message.contract.ContactsIMContract.ContactsIMModel2;
+import vip.uptime.c.app.modules.message.contract.ContactsIMContract.ContactsIMView;
 import vip.uptime.app.modules.message.model.ContactsIMModel;
 
 /**

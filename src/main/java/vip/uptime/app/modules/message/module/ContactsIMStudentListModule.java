@@ -1,7 +1,7 @@
 package vip.uptime.app.modules.message.module;
 
-import vip.uptime.c.app.modules.message.contract.contactsimstudentlist.ContactsIMStudentListModel2;
-import vip.uptime.c.app.modules.message.contract.contactsimstudentlist.ContactsIMStudentListView;
+import vip.uptime.c.app.modules.message.contract.ContactsIMStudentListContract.ContactsIMStudentListModel2;
+import vip.uptime.c.app.modules.message.contract.ContactsIMStudentListContract.ContactsIMStudentListView;
 import vip.uptime.app.modules.message.model.ContactsIMStudentListModel;
 
 /**

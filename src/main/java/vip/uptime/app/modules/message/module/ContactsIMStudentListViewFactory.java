@@ -2,7 +2,7 @@ package vip.uptime.app.modules.message.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import vip.uptime.c.app.modules.message.contract.contactsimstudentlist.ContactsIMStudentListView;
+import vip.uptime.c.app.modules.message.contract.ContactsIMStudentListContract.ContactsIMStudentListView;
 
 /**
  * Returns the module's stored view and rejects null on each call.

@@ -2,7 +2,7 @@ package vip.uptime.app.modules.message.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import vip.uptime.c.app.modules.message.contract.contactsim.ContactsIMView;
+import vip.uptime.c.app.modules.message.contract.ContactsIMContract.ContactsIMView;
 
 /**
  * Returns the module's view, checked for null on every call.

@@ -3,7 +3,7 @@ package vip.uptime.app.modules.message.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import vip.uptime.c.app.modules.message.contract.contactslist.ContactsListModel2;
+import vip.uptime.c.app.modules.message.contract.ContactsContract.ContactsListModel2;
 import vip.uptime.app.modules.message.model.ContactsListModel;
 
 /**

@@ -1,7 +1,7 @@
 package vip.uptime.app.modules.message.module;
 
-import vip.uptime.c.app.modules.message.contract.contactslist.ContactsListModel2;
-import vip.uptime.c.app.modules.message.contract.contactslist.ContactsListView;
+import vip.uptime.c.app.modules.message.contract.ContactsContract.ContactsListModel2;
+import vip.uptime.c.app.modules.message.contract.ContactsContract.ContactsListView;
 import vip.uptime.app.modules.message.model.ContactsListModel;
 
 /**

@@ -2,7 +2,7 @@ package vip.uptime.app.modules.message.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import vip.uptime.c.app.modules.message.contract.contactslist.ContactsListView;
+import vip.uptime.c.app.modules.message.contract.ContactsContract.ContactsListView;
 
 /**
  * Returns the module's view, null checked on each call.

@@ -1,7 +1,7 @@
 package vip.uptime.app.modules.message.module;
 
-import vip.uptime.c.app.modules.message.contract.fanslist.FansListContract;
-import vip.uptime.c.app.modules.message.contract.fanslist.FansListContractView;
+import vip.uptime.c.app.modules.message.contract.FansListContract.FansListContractModel;
+import vip.uptime.c.app.modules.message.contract.FansListContract.FansListContractView;
 import vip.uptime.app.modules.message.model.FansListModel;
 
 /**
@@ -21,7 +21,7 @@ public class FansListModule {
         return this.view;
     }
 
-    FansListContract provideModel(FansListModel model){
+    FansListContractModel provideModel(FansListModel model){
         return model;
     }
 }

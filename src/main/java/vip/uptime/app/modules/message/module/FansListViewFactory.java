@@ -2,7 +2,7 @@ package vip.uptime.app.modules.message.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import vip.uptime.c.app.modules.message.contract.fanslist.FansListContractView;
+import vip.uptime.c.app.modules.message.contract.FansListContract.FansListContractView;
 
 /**
  * Returns the module's view and checks it for null on each call.

@@ -1,7 +1,7 @@
 package vip.uptime.app.modules.message.module;
 
-import vip.uptime.c.app.modules.message.contract.mycommentlist.CommentListModel2;
-import vip.uptime.c.app.modules.message.contract.mycommentlist.CommentListView;
+import vip.uptime.c.app.modules.message.contract.MyCommentContract.CommentListModel2;
+import vip.uptime.c.app.modules.message.contract.MyCommentContract.CommentListView;
 import vip.uptime.app.modules.message.model.MyCommentListModel;
 
 /**

@@ -2,7 +2,7 @@ package vip.uptime.app.modules.message.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import vip.uptime.c.app.modules.message.contract.mycommentlist.CommentListView;
+import vip.uptime.c.app.modules.message.contract.MyCommentContract.CommentListView;
 
 /**
  * Returns the module's stored view and rejects null.

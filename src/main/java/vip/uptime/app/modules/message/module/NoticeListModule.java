@@ -1,7 +1,7 @@
 package vip.uptime.app.modules.message.module;
 
-import vip.uptime.c.app.modules.message.contract.noticelist.NoticeListContract;
-import vip.uptime.c.app.modules.message.contract.noticelist.NoticeListContractView;
+import vip.uptime.c.app.modules.message.contract.NoticeContract.NoticeListContract;
+import vip.uptime.c.app.modules.message.contract.NoticeContract.NoticeListContractView;
 import vip.uptime.app.modules.message.model.NoticeListModel;
 
 /**

@@ -2,7 +2,7 @@ package vip.uptime.app.modules.message.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import vip.uptime.c.app.modules.message.contract.noticelist.NoticeListContractView;
+import vip.uptime.c.app.modules.message.contract.NoticeContract.NoticeListContractView;
 
 /**
  * Returns the module's view, null checked on every call.

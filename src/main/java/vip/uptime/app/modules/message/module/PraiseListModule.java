@@ -1,7 +1,7 @@
 package vip.uptime.app.modules.message.module;
 
-import vip.uptime.c.app.modules.message.contract.praiselist.PraiseListContract;
-import vip.uptime.c.app.modules.message.contract.praiselist.PraiseListContractView;
+import vip.uptime.c.app.modules.message.contract.PraiseContract.PraiseListContract;
+import vip.uptime.c.app.modules.message.contract.PraiseContract.PraiseListContractView;
 import vip.uptime.app.modules.message.model.PraiseListModel;
 
 /**

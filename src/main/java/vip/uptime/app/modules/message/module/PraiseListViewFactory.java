@@ -2,7 +2,7 @@ package vip.uptime.app.modules.message.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import vip.uptime.c.app.modules.message.contract.praiselist.PraiseListContractView;
+import vip.uptime.c.app.modules.message.contract.PraiseContract.PraiseListContractView;
 
 /**
  * Returns the module's view and checks it for null each time.

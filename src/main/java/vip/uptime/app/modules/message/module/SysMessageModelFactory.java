@@ -3,13 +3,13 @@ package vip.uptime.app.modules.message.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import vip.uptime.c.app.modules.message.contract.sysmessage.SysMessageContract;
+import vip.uptime.c.app.modules.message.contract.SysMessageContract;
 import vip.uptime.app.modules.message.model.SysMessageModel;
 
 /**
  * Not cached itself; the component wraps this in DoubleCheck for one instance per component.
  */
-public final class SysMessageModelFactory implements Factory<SysMessageContract> {
+public final class SysMessageModelFactory implements Factory<SysMessageContract.SysMessageModel> {
   private final SysMessageModule module;
 
   private final Provider<SysMessageModel> provider;
@@ -20,7 +20,7 @@ public final class SysMessageModelFactory implements Factory<SysMessageContract>
   }
 
   @Override
-  public SysMessageContract get() {
+  public SysMessageContract.SysMessageModel get() {
     // A null model, or a null from the module, throws NullPointerException.
     return Preconditions.checkNotNull(module.provideModel(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }

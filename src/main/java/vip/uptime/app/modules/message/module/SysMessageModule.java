@@ -1,7 +1,7 @@
 package vip.uptime.app.modules.message.module;
 
-import vip.uptime.c.app.modules.message.contract.sysmessage.SysMessageContract;
-import vip.uptime.c.app.modules.message.contract.sysmessage.SysMessageView;
+import vip.uptime.c.app.modules.message.contract.SysMessageContract;
+import vip.uptime.c.app.modules.message.contract.SysMessageContract.SysMessageView;
 import vip.uptime.app.modules.message.model.SysMessageModel;
 import vip.uptime.core.di.scope.FragmentScope;
 
@@ -22,7 +22,7 @@ public class SysMessageModule {
     }
 
     @FragmentScope
-    SysMessageContract provideModel(SysMessageModel model){
+    SysMessageContract.SysMessageModel provideModel(SysMessageModel model){
         return model;
     }
 }

@@ -2,7 +2,7 @@ package vip.uptime.app.modules.message.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import vip.uptime.c.app.modules.message.contract.sysmessage.SysMessageView;
+import vip.uptime.c.app.modules.message.contract.SysMessageContract.SysMessageView;
 
 /**
  * Returns the module's view; caching comes from the component's DoubleCheck.

@@ -8,7 +8,7 @@ import vip.uptime.c.app.R;
 import vip.uptime.c.app.base.BaseObserver;
 import vip.uptime.c.app.base.PageData;
 import vip.uptime.c.app.base.ResultData;
-import vip.uptime.c.app.modules.message.contract.ContactsIMContract2;
+import vip.uptime.c.app.modules.message.contract.ContactsIMGroupListContract;
 import vip.uptime.c.app.modules.message.entity.ContactsIMGroupEntity;
 import vip.uptime.core.di.scope.ActivityScope;
 import vip.uptime.core.mvp.BasePresenter;
@@ -18,9 +18,9 @@ import vip.uptime.core.utils.RxLifecycleUtils;
  * Loads the chat group list for one activity and forwards results or error messages to the view.
  */
 @ActivityScope
-public class ContactsIMGroupListPresenter extends BasePresenter<ContactsIMContract2.ContactsIMGroupListModel2, ContactsIMContract2.ContactsIMGroupListView> {
+public class ContactsIMGroupListPresenter extends BasePresenter<ContactsIMGroupListContract.ContactsIMGroupListModel2, ContactsIMGroupListContract.ContactsIMGroupListView> {
 
-    public ContactsIMGroupListPresenter(ContactsIMContract2.ContactsIMGroupListModel2 model, ContactsIMContract2.ContactsIMGroupListView rootView) {
+    public ContactsIMGroupListPresenter(ContactsIMGroupListContract.ContactsIMGroupListModel2 model, ContactsIMGroupListContract.ContactsIMGroupListView rootView) {
         super(model, rootView);
     }
 
@@ -31,7 +31,7 @@ public class ContactsIMGroupListPresenter extends BasePresenter<ContactsIMContra
     public void loadGroups(boolean showLoading) {
         // Rx applies the first subscribeOn to the source, so the request runs on io; the later
         // mainThread subscribeOn only moves the doOnSubscribe callback onto the main thread.
-        mModel.getGroups()
+        mModel.getGroupList()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showLoadingIfNeeded(showLoading, disposable);

@@ -2,19 +2,19 @@ package vip.uptime.app.modules.message.presenter;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import vip.uptime.c.app.modules.message.contract.ContactsIMContract2;
+import vip.uptime.c.app.modules.message.contract.ContactsIMGroupListContract;
 
 /**
  * Builds a ContactsIMGroupListPresenter from model and view providers.
  */
 public final class ContactsIMGroupListPresenterFactory
         implements Factory<ContactsIMGroupListPresenter> {
-    private final Provider<ContactsIMContract2.ContactsIMGroupListModel2> modelProvider;
-    private final Provider<ContactsIMContract2.ContactsIMGroupListView> viewProvider;
+    private final Provider<ContactsIMGroupListContract.ContactsIMGroupListModel2> modelProvider;
+    private final Provider<ContactsIMGroupListContract.ContactsIMGroupListView> viewProvider;
 
     public ContactsIMGroupListPresenterFactory(
-            Provider<ContactsIMContract2.ContactsIMGroupListModel2> modelProvider,
-            Provider<ContactsIMContract2.ContactsIMGroupListView> viewProvider) {
+            Provider<ContactsIMGroupListContract.ContactsIMGroupListModel2> modelProvider,
+            Provider<ContactsIMGroupListContract.ContactsIMGroupListView> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -37,8 +37,8 @@ public final class ContactsIMGroupListPresenterFactory
      * Static entry point that wraps the two providers in a new factory.
      */
     public static ContactsIMGroupListPresenterFactory create(
-            Provider<ContactsIMContract2.ContactsIMGroupListModel2> modelProvider,
-            Provider<ContactsIMContract2.ContactsIMGroupListView> viewProvider) {
+            Provider<ContactsIMGroupListContract.ContactsIMGroupListModel2> modelProvider,
+            Provider<ContactsIMGroupListContract.ContactsIMGroupListView> viewProvider) {
         return new ContactsIMGroupListPresenterFactory(modelProvider, viewProvider);
     }
 }

@@ -35,7 +35,7 @@ public class ContactsIMPresenter extends BasePresenter<ContactsIMContract.Contac
         String companyId = null;
         // Read on the caller's thread before subscribing, so the view must still be attached at
         // call time.
-        String OfficeIndex = DataHelper.getStringSF(mRootView.getContext(), "COMPANY_ID");
+        String OfficeIndex = DataHelper.getStringSF(mRootView.getActivity(), "COMPANY_ID");
         if(null!=OfficeIndex) {
             companyId = OfficeIndex;
             contactsIMQo.setCompanyId(companyId);
@@ -58,7 +58,7 @@ public class ContactsIMPresenter extends BasePresenter<ContactsIMContract.Contac
                                @Override
                                protected void handleResult(ResultData data) {
                                    if (data == null) {
-                                       mRootView.showMessage(mRootView.getContext().getResources().getString(R.string.message_fail));
+                                       mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                                    } else {
                                        mRootView.showMessage(data.getErrMsg());
                                    }
@@ -67,7 +67,7 @@ public class ContactsIMPresenter extends BasePresenter<ContactsIMContract.Contac
                                @Override
                                public void onNext(PageData<ContactsIMEntity> data) {
                                    if(data.isSuccess()){
-                                       mRootView.showContacts(data);
+                                       mRootView.setContacts(data);
                                    } else {
                                        mRootView.showMessage(data.getErrMsg());
                                    }
@@ -110,7 +110,7 @@ public class ContactsIMPresenter extends BasePresenter<ContactsIMContract.Contac
                     @Override
                     protected void handleResult(ResultData data) {
                         if (data == null) {
-                            mRootView.showMessage(mRootView.getContext().getResources().getString(R.string.message_fail));
+                            mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
@@ -121,7 +121,7 @@ public class ContactsIMPresenter extends BasePresenter<ContactsIMContract.Contac
                         // Success ends in a view callback without passing the returned entity
                         // along.
                         if(data.isSuccess()){
-                            mRootView.onCreateGroupSuccess();
+                            mRootView.onAddSuccess();
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
@@ -160,7 +160,7 @@ public class ContactsIMPresenter extends BasePresenter<ContactsIMContract.Contac
                     @Override
                     protected void handleResult(ResultData data) {
                         if (data == null) {
-                            mRootView.showMessage(mRootView.getContext().getResources().getString(R.string.message_fail));
+                            mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
@@ -169,9 +169,9 @@ public class ContactsIMPresenter extends BasePresenter<ContactsIMContract.Contac
                     @Override
                     public void onNext(ResultData data) {
                         if(data.isSuccess()){
-                            mRootView.onJoinGroupSuccess();
+                            mRootView.onJoinSuccess();
                         } else if (data.getErrCode() == 101) {
-                            mRootView.onJoinGroupNotAllowed();
+                            mRootView.onPartialSuccess();
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }

@@ -8,7 +8,7 @@ import vip.uptime.c.app.R;
 import vip.uptime.c.app.base.BaseObserver;
 import vip.uptime.c.app.base.PageData;
 import vip.uptime.c.app.base.ResultData;
-import vip.uptime.c.app.modules.message.contract.ContactsIMContract3;
+import vip.uptime.c.app.modules.message.contract.ContactsIMStudentListContract;
 import vip.uptime.c.app.modules.message.entity.ContactsIMStudentEntity;
 import vip.uptime.c.app.modules.message.entity.ContactsListEntity;
 import vip.uptime.c.app.modules.message.entity.qo.ContactsIMQo;
@@ -22,9 +22,9 @@ import vip.uptime.core.utils.RxLifecycleUtils;
  * Loads the student contact list and toggles follow state for a contact.
  */
 @ActivityScope
-public class ContactsIMStudentListPresenter extends BasePresenter<ContactsIMContract3.ContactsIMStudentListModel2, ContactsIMContract3.ContactsIMStudentListView> {
+public class ContactsIMStudentListPresenter extends BasePresenter<ContactsIMStudentListContract.ContactsIMStudentListModel2, ContactsIMStudentListContract.ContactsIMStudentListView> {
 
-    public ContactsIMStudentListPresenter(ContactsIMContract3.ContactsIMStudentListModel2 model, ContactsIMContract3.ContactsIMStudentListView rootView) {
+    public ContactsIMStudentListPresenter(ContactsIMStudentListContract.ContactsIMStudentListModel2 model, ContactsIMStudentListContract.ContactsIMStudentListView rootView) {
         super(model, rootView);
     }
 
@@ -65,7 +65,7 @@ public class ContactsIMStudentListPresenter extends BasePresenter<ContactsIMCont
                     @Override
                     public void onNext(PageData<ContactsIMStudentEntity> data) {
                         if (data.isSuccess()) {
-                            mRootView.showStudents(data);
+                            mRootView.showContacts(data);
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
@@ -93,7 +93,7 @@ public class ContactsIMStudentListPresenter extends BasePresenter<ContactsIMCont
         addFollowQo.setGzUserId(id);
         // No loading indicator is shown for follow changes; the subscribe and finally hooks are
         // empty.
-        mModel.addFollow(follow, addFollowQo)
+        mModel.updateFollow(follow, addFollowQo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     onFollowSubscribe(disposable);
@@ -118,7 +118,7 @@ public class ContactsIMStudentListPresenter extends BasePresenter<ContactsIMCont
                         if(data.isSuccess()){
                             // The row is updated only after the server confirms, so a failed call
                             // leaves the list unchanged.
-                            mRootView.updateFollow(follow, obj);
+                            mRootView.showFollowResult(follow, obj);
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }

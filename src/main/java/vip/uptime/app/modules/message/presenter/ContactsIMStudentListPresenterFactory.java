@@ -2,19 +2,19 @@ package vip.uptime.app.modules.message.presenter;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import vip.uptime.c.app.modules.message.contract.ContactsIMContract3;
+import vip.uptime.c.app.modules.message.contract.ContactsIMStudentListContract;
 
 /**
  * Builds a ContactsIMStudentListPresenter from model and view providers.
  */
 public final class ContactsIMStudentListPresenterFactory
         implements Factory<ContactsIMStudentListPresenter> {
-    private final Provider<ContactsIMContract3.ContactsIMStudentListModel2> modelProvider;
-    private final Provider<ContactsIMContract3.ContactsIMStudentListView> viewProvider;
+    private final Provider<ContactsIMStudentListContract.ContactsIMStudentListModel2> modelProvider;
+    private final Provider<ContactsIMStudentListContract.ContactsIMStudentListView> viewProvider;
 
     public ContactsIMStudentListPresenterFactory(
-            Provider<ContactsIMContract3.ContactsIMStudentListModel2> modelProvider,
-            Provider<ContactsIMContract3.ContactsIMStudentListView> viewProvider) {
+            Provider<ContactsIMStudentListContract.ContactsIMStudentListModel2> modelProvider,
+            Provider<ContactsIMStudentListContract.ContactsIMStudentListView> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -36,8 +36,8 @@ public final class ContactsIMStudentListPresenterFactory
      * Static entry point that wraps the two providers in a new factory.
      */
     public static ContactsIMStudentListPresenterFactory create(
-            Provider<ContactsIMContract3.ContactsIMStudentListModel2> modelProvider,
-            Provider<ContactsIMContract3.ContactsIMStudentListView> viewProvider) {
+            Provider<ContactsIMStudentListContract.ContactsIMStudentListModel2> modelProvider,
+            Provider<ContactsIMStudentListContract.ContactsIMStudentListView> viewProvider) {
         return new ContactsIMStudentListPresenterFactory(modelProvider, viewProvider);
     }
 }

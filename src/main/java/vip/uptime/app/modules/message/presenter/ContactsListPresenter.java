@@ -66,7 +66,7 @@ public class ContactsListPresenter extends BasePresenter<ContactsContract.Contac
         officeId= officeBean.getOfficeId();
         contactsListQo.setOfficeId(officeId);
         }
-        mModel.getContacts(type, contactsListQo)
+        mModel.getContactsList(type, contactsListQo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showLoadingIfNeeded(showLoading, disposable);
@@ -94,7 +94,7 @@ public class ContactsListPresenter extends BasePresenter<ContactsContract.Contac
                         pageNo = data.getPage();
                         if(data.isSuccess()){
                             // refresh tells the view whether to replace the list or append to it.
-                            mRootView.showPage(refresh, data);
+                            mRootView.showContacts(refresh, data);
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
@@ -126,7 +126,7 @@ public class ContactsListPresenter extends BasePresenter<ContactsContract.Contac
     public void addFollow(boolean follow, String id, ContactsListEntity obj) {
         AddFollowQo addFollowQo = new AddFollowQo();
         addFollowQo.setGzUserId(id);
-        mModel.addFollow(follow, addFollowQo)
+        mModel.updateFollow(follow, addFollowQo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     onFollowSubscribe(disposable);
@@ -149,7 +149,7 @@ public class ContactsListPresenter extends BasePresenter<ContactsContract.Contac
                     @Override
                     public void onNext(ResultData data) {
                         if(data.isSuccess()){
-                            mRootView.updateFollow(follow, obj);
+                            mRootView.onFollowResult(follow, obj);
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }

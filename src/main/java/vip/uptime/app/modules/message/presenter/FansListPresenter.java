@@ -44,17 +44,17 @@ public class FansListPresenter extends BasePresenter<FansListContract.FansListCo
         qo.setUserId(userId);
         // Company id is attached only when one is stored; if none is stored, the query goes out
         // without it.
-        String cId = DataHelper.getStringSF(mRootView.getContext(), "COMPANY_ID");
+        String cId = DataHelper.getStringSF(mRootView.getActivity(), "COMPANY_ID");
         if (null != cId) {
             qo.setCompanyId(cId);
         }
         //查询默认机构
-        UserEntity.UserOfficeListBean officeBean = (UserEntity.UserOfficeListBean) DataHelper.getDeviceData(mRootView.getContext(), "OFFICE_BEAN");
+        UserEntity.UserOfficeListBean officeBean = (UserEntity.UserOfficeListBean) DataHelper.getDeviceData(mRootView.getActivity(), "OFFICE_BEAN");
         // The default office is optional; without a stored office bean, no office id is sent.
         if (null != officeBean) {
             qo.setOfficeId(officeBean.getOfficeId());
         }
-        mModel.fetchFans(qo)
+        mModel.getFans(qo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // The loading indicator is shown only on refresh, so appending further pages
@@ -81,7 +81,7 @@ public class FansListPresenter extends BasePresenter<FansListContract.FansListCo
                         // server's value.
                         page = data.getPage();
                         if (data.isSuccess()) {
-                            mRootView.showFansList(refresh, data);
+                            mRootView.onFansLoaded(refresh, data);
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
@@ -92,7 +92,7 @@ public class FansListPresenter extends BasePresenter<FansListContract.FansListCo
                         // A null result means no usable error body came back; a generic failure
                         // string is shown instead.
                         if (result == null) {
-                            mRootView.showMessage(mRootView.getContext().getResources().getString(R.string.message_fail));
+                            mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         } else
                             mRootView.showMessage(result.getErrMsg());
                     }
@@ -108,7 +108,7 @@ public class FansListPresenter extends BasePresenter<FansListContract.FansListCo
         // flag is handed back to the view on success.
         AddFollowQo qo = new AddFollowQo();
         qo.setGzUserId(userId);
-        mModel.followUser(follow, qo)
+        mModel.updateFollow(follow, qo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -122,7 +122,7 @@ public class FansListPresenter extends BasePresenter<FansListContract.FansListCo
                     }
                     public void handleFollow(ResultData data) {
                         if (data.isSuccess()) {
-                            mRootView.onFollowSuccess(follow);
+                            mRootView.onRefreshStateChanged(follow);
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
@@ -131,7 +131,7 @@ public class FansListPresenter extends BasePresenter<FansListContract.FansListCo
                     @Override
                     protected void handleResult(ResultData result) {
                         if (result == null) {
-                            mRootView.showMessage(mRootView.getContext().getResources().getString(R.string.message_fail));
+                            mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         } else
                             mRootView.showMessage(result.getErrMsg());
                     }
@@ -140,7 +140,7 @@ public class FansListPresenter extends BasePresenter<FansListContract.FansListCo
                     protected void handleError(Throwable t) {
                         // Any thrown error in the follow request is reported as a network error,
                         // not as a server message.
-                        showNetworkError(mRootView.getContext());
+                        showNetworkError(mRootView.getActivity());
                     }
                 });
     }

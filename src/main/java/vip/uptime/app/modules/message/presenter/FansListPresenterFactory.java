@@ -1,5 +1,6 @@
 package vip.uptime.app.modules.message.presenter;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import vip.uptime.c.app.modules.message.contract.FansListContract;
@@ -8,13 +9,13 @@ import vip.uptime.c.app.modules.message.contract.FansListContract;
  * Builds a FansListPresenter from a model and a view provider; each call to get yields a new
  * presenter.
  */
-public final class FansListPresenterFactory implements a.a.b<FansListPresenter> {
-  private final Provider<FansListContract.Model> modelProvider;
+public final class FansListPresenterFactory implements Factory<FansListPresenter> {
+  private final Provider<FansListContract.FansListContractModel> modelProvider;
 
-  private final Provider<FansListContract.View> viewProvider;
+  private final Provider<FansListContract.FansListContractView> viewProvider;
 
-  public FansListPresenterFactory(Provider<FansListContract.Model> modelProvider,
-      Provider<FansListContract.View> viewProvider) {
+  public FansListPresenterFactory(Provider<FansListContract.FansListContractModel> modelProvider,
+      Provider<FansListContract.FansListContractView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -30,8 +31,8 @@ public final class FansListPresenterFactory implements a.a.b<FansListPresenter> 
     return new FansListPresenter(modelProvider.get(), viewProvider.get());
   }
 
-  public static FansListPresenterFactory create(Provider<FansListContract.Model> modelProvider,
-      Provider<FansListContract.View> viewProvider) {
+  public static FansListPresenterFactory create(Provider<FansListContract.FansListContractModel> modelProvider,
+      Provider<FansListContract.FansListContractView> viewProvider) {
     return new FansListPresenterFactory(modelProvider, viewProvider);
   }
 }

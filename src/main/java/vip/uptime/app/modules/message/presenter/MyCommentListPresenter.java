@@ -40,7 +40,7 @@ public class MyCommentListPresenter
         }
         PageQuery qo = new PageQuery();
         qo.setPageNo(page);
-        mModel.fetchComments(qo)
+        mModel.getComments(qo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // The spinner appears only on refresh, not when further pages are appended.
@@ -63,7 +63,7 @@ public class MyCommentListPresenter
                         // the next increment starts from it.
                         page = data.getPage();
                         if (data.isSuccess()) {
-                            mRootView.showComments(refresh, data);
+                            mRootView.onListLoaded(refresh, data);
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
@@ -73,7 +73,7 @@ public class MyCommentListPresenter
                     protected void handleResult(ResultData result) {
                         // Null result falls back to the generic failure message.
                         if (result == null) {
-                            mRootView.showMessage(mRootView.getContext().getResources().getString(R.string.message_fail));
+                            mRootView.showMessage(mRootView.getHostActivity().getResources().getString(R.string.message_fail));
                         } else
                             mRootView.showMessage(result.getErrMsg());
                     }

@@ -1,20 +1,21 @@
 package vip.uptime.app.modules.message.presenter;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import vip.uptime.c.app.modules.message.contract.MyCommentListContract;
+import vip.uptime.c.app.modules.message.contract.MyCommentContract;
 
 /**
  * Builds a MyCommentListPresenter from a model and a view provider; each get call returns a new
  * presenter.
  */
-public final class MyCommentListPresenterFactory implements a.a.b<MyCommentListPresenter> {
-  private final Provider<MyCommentListContract.Model> modelProvider;
+public final class MyCommentListPresenterFactory implements Factory<MyCommentListPresenter> {
+  private final Provider<MyCommentContract.CommentListModel2> modelProvider;
 
-  private final Provider<MyCommentListContract.View> viewProvider;
+  private final Provider<MyCommentContract.CommentListView> viewProvider;
 
-  public MyCommentListPresenterFactory(Provider<MyCommentListContract.Model> modelProvider,
-      Provider<MyCommentListContract.View> viewProvider) {
+  public MyCommentListPresenterFactory(Provider<MyCommentContract.CommentListModel2> modelProvider,
+      Provider<MyCommentContract.CommentListView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -29,8 +30,8 @@ public final class MyCommentListPresenterFactory implements a.a.b<MyCommentListP
     return new MyCommentListPresenter(modelProvider.get(), viewProvider.get());
   }
 
-  public static MyCommentListPresenterFactory create(Provider<MyCommentListContract.Model> modelProvider,
-      Provider<MyCommentListContract.View> viewProvider) {
+  public static MyCommentListPresenterFactory create(Provider<MyCommentContract.CommentListModel2> modelProvider,
+      Provider<MyCommentContract.CommentListView> viewProvider) {
     return new MyCommentListPresenterFactory(modelProvider, viewProvider);
   }
 }

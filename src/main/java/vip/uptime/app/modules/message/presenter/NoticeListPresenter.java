@@ -35,7 +35,7 @@ public class NoticeListPresenter
         // server message is shown.
         ReadMessageQo qo = new ReadMessageQo();
         qo.setNoticeId(msgId);
-        mModel.readMessage(qo)
+        mModel.markRead(qo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -49,7 +49,7 @@ public class NoticeListPresenter
                     }
                     public void handleRead(ResultData data) {
                         if (data.isSuccess()) {
-                            mRootView.onReadSuccess();
+                            mRootView.onReloadRequested();
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
@@ -60,7 +60,7 @@ public class NoticeListPresenter
                         // Null result falls back to the generic failure message instead of a
                         // server message.
                         if (result == null) {
-                            mRootView.showMessage(mRootView.getContext().getResources().getString(R.string.message_fail));
+                            mRootView.showMessage(mRootView.getHostActivity().getResources().getString(R.string.message_fail));
                         } else
                             mRootView.showMessage(result.getErrMsg());
                     }

@@ -1,20 +1,21 @@
 package vip.uptime.app.modules.message.presenter;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import vip.uptime.c.app.modules.message.contract.NoticeListContract;
+import vip.uptime.c.app.modules.message.contract.NoticeContract;
 
 /**
  * Builds a NoticeListPresenter from a model and a view provider; each get call creates a new
  * presenter.
  */
-public final class NoticeListPresenterFactory implements a.a.b<NoticeListPresenter> {
-  private final Provider<NoticeListContract.Model> modelProvider;
+public final class NoticeListPresenterFactory implements Factory<NoticeListPresenter> {
+  private final Provider<NoticeContract.NoticeListContract> modelProvider;
 
-  private final Provider<NoticeListContract.View> viewProvider;
+  private final Provider<NoticeContract.NoticeListContractView> viewProvider;
 
-  public NoticeListPresenterFactory(Provider<NoticeListContract.Model> modelProvider,
-      Provider<NoticeListContract.View> viewProvider) {
+  public NoticeListPresenterFactory(Provider<NoticeContract.NoticeListContract> modelProvider,
+      Provider<NoticeContract.NoticeListContractView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -29,8 +30,8 @@ public final class NoticeListPresenterFactory implements a.a.b<NoticeListPresent
     return new NoticeListPresenter(modelProvider.get(), viewProvider.get());
   }
 
-  public static NoticeListPresenterFactory create(Provider<NoticeListContract.Model> modelProvider,
-      Provider<NoticeListContract.View> viewProvider) {
+  public static NoticeListPresenterFactory create(Provider<NoticeContract.NoticeListContract> modelProvider,
+      Provider<NoticeContract.NoticeListContractView> viewProvider) {
     return new NoticeListPresenterFactory(modelProvider, viewProvider);
   }
 }

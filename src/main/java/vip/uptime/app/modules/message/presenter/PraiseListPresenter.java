@@ -41,17 +41,17 @@ public class PraiseListPresenter extends BasePresenter<PraiseContract.PraiseList
         qo.setPageNo(page);
         qo.setUserId(userId);
         // Company id is sent only when one is stored.
-        String cId = DataHelper.getStringSF(mRootView.getContext(), "COMPANY_ID");
+        String cId = DataHelper.getStringSF(mRootView.getHostActivity(), "COMPANY_ID");
         if (null != cId) {
             qo.setCompanyId(cId);
         }
         //查询默认机构
-        UserEntity.UserOfficeListBean officeBean = (UserEntity.UserOfficeListBean) DataHelper.getDeviceData(mRootView.getContext(), "OFFICE_BEAN");
+        UserEntity.UserOfficeListBean officeBean = (UserEntity.UserOfficeListBean) DataHelper.getDeviceData(mRootView.getHostActivity(), "OFFICE_BEAN");
         // Office id comes from the stored default office and is omitted when none is stored.
         if (null != officeBean) {
             qo.setOfficeId(officeBean.getOfficeId());
         }
-        mModel.fetchPraises(qo)
+        mModel.getPraises(qo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // Loading indicator shows only on refresh.
@@ -75,7 +75,7 @@ public class PraiseListPresenter extends BasePresenter<PraiseContract.PraiseList
                         // request failed.
                         page = data.getPage();
                         if (data.isSuccess()) {
-                            mRootView.showPraises(refresh, data);
+                            mRootView.onListLoaded(refresh, data);
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
@@ -85,7 +85,7 @@ public class PraiseListPresenter extends BasePresenter<PraiseContract.PraiseList
                     protected void handleResult(ResultData result) {
                         // Null result shows the generic failure text.
                         if (result == null) {
-                            mRootView.showMessage(mRootView.getContext().getResources().getString(R.string.message_fail));
+                            mRootView.showMessage(mRootView.getHostActivity().getResources().getString(R.string.message_fail));
                         } else
                             mRootView.showMessage(result.getErrMsg());
                     }

@@ -1,20 +1,21 @@
 package vip.uptime.app.modules.message.presenter;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import vip.uptime.c.app.modules.message.contract.PraiseListContract;
+import vip.uptime.c.app.modules.message.contract.PraiseContract;
 
 /**
  * Builds a PraiseListPresenter from a model and a view provider; each get call creates a new
  * presenter.
  */
-public final class PraiseListPresenterFactory implements a.a.b<PraiseListPresenter> {
-  private final Provider<PraiseListContract.Model> modelProvider;
+public final class PraiseListPresenterFactory implements Factory<PraiseListPresenter> {
+  private final Provider<PraiseContract.PraiseListContract> modelProvider;
 
-  private final Provider<PraiseListContract.View> viewProvider;
+  private final Provider<PraiseContract.PraiseListContractView> viewProvider;
 
-  public PraiseListPresenterFactory(Provider<PraiseListContract.Model> modelProvider,
-      Provider<PraiseListContract.View> viewProvider) {
+  public PraiseListPresenterFactory(Provider<PraiseContract.PraiseListContract> modelProvider,
+      Provider<PraiseContract.PraiseListContractView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -29,8 +30,8 @@ public final class PraiseListPresenterFactory implements a.a.b<PraiseListPresent
     return new PraiseListPresenter(modelProvider.get(), viewProvider.get());
   }
 
-  public static PraiseListPresenterFactory create(Provider<PraiseListContract.Model> modelProvider,
-      Provider<PraiseListContract.View> viewProvider) {
+  public static PraiseListPresenterFactory create(Provider<PraiseContract.PraiseListContract> modelProvider,
+      Provider<PraiseContract.PraiseListContractView> viewProvider) {
     return new PraiseListPresenterFactory(modelProvider, viewProvider);
   }
 }

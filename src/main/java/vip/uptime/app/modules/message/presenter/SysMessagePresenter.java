@@ -51,7 +51,7 @@ public class SysMessagePresenter extends BasePresenter<SysMessageContract.SysMes
         if (null != cId) {
             query.setCompanyId(cId);
         }
-        mModel.fetchMessages(query)
+        mModel.getSysMessages(query)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (showProgress) mRootView.showLoading();
@@ -73,7 +73,7 @@ public class SysMessagePresenter extends BasePresenter<SysMessageContract.SysMes
                         // the response failed.
                         page = data.getPage();
                         if (data.isSuccess()) {
-                            mRootView.showMessages(refresh, data);
+                            mRootView.onDataLoaded(refresh, data);
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
@@ -97,7 +97,7 @@ public class SysMessagePresenter extends BasePresenter<SysMessageContract.SysMes
         // Marks one system message read by id; the id is sent through the notice id field.
         ReadMessageQo query = new ReadMessageQo();
         query.setNoticeId(msgId);
-        mModel.readMessage(query)
+        mModel.markRead(query)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -111,7 +111,7 @@ public class SysMessagePresenter extends BasePresenter<SysMessageContract.SysMes
                     }
                     public void handleRead(ResultData data) {
                         if (data.isSuccess()) {
-                            mRootView.onReadSuccess();
+                            mRootView.onLoadFinished();
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }

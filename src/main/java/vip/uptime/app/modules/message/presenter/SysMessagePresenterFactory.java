@@ -1,5 +1,6 @@
 package vip.uptime.app.modules.message.presenter;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import vip.uptime.c.app.modules.message.contract.SysMessageContract;
@@ -8,13 +9,13 @@ import vip.uptime.c.app.modules.message.contract.SysMessageContract;
  * Builds a SysMessagePresenter from a model and a view provider; each get call creates a new
  * presenter.
  */
-public final class SysMessagePresenterFactory implements a.a.b<SysMessagePresenter> {
-  private final Provider<SysMessageContract.Model> modelProvider;
+public final class SysMessagePresenterFactory implements Factory<SysMessagePresenter> {
+  private final Provider<SysMessageContract.SysMessageModel> modelProvider;
 
-  private final Provider<SysMessageContract.View> viewProvider;
+  private final Provider<SysMessageContract.SysMessageView> viewProvider;
 
-  public SysMessagePresenterFactory(Provider<SysMessageContract.Model> modelProvider,
-      Provider<SysMessageContract.View> viewProvider) {
+  public SysMessagePresenterFactory(Provider<SysMessageContract.SysMessageModel> modelProvider,
+      Provider<SysMessageContract.SysMessageView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -29,8 +30,8 @@ public final class SysMessagePresenterFactory implements a.a.b<SysMessagePresent
     return new SysMessagePresenter(modelProvider.get(), viewProvider.get());
   }
 
-  public static SysMessagePresenterFactory create(Provider<SysMessageContract.Model> modelProvider,
-      Provider<SysMessageContract.View> viewProvider) {
+  public static SysMessagePresenterFactory create(Provider<SysMessageContract.SysMessageModel> modelProvider,
+      Provider<SysMessageContract.SysMessageView> viewProvider) {
     return new SysMessagePresenterFactory(modelProvider, viewProvider);
   }
 }

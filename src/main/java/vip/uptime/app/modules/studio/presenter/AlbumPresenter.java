@@ -19,11 +19,11 @@ import vip.uptime.core.utils.RxLifecycleUtils;
  * Presenter for a paged album list; pageNo is the only state kept between calls.
  */
 @ActivityScope
-public class AlbumPresenter extends BasePresenter<AlbumListContract.Model, AlbumListContract.View> {
+public class AlbumPresenter extends BasePresenter<AlbumListContract.Model, AlbumListContract.View2> {
 
     private int pageNo = 1;
 
-    public AlbumPresenter(AlbumListContract.Model model, AlbumListContract.View rootView) {
+    public AlbumPresenter(AlbumListContract.Model model, AlbumListContract.View2 rootView) {
         super(model, rootView);
     }
 

@@ -23,7 +23,7 @@ import vip.uptime.core.utils.RxLifecycleUtils;
  * 评论详情/回复评论
  */
 @ActivityScope
-public class CommentDetailsPresenter extends BasePresenter<CommentReplyContract.Model, CommentReplyContract.View>{
+public class CommentDetailsPresenter extends BasePresenter<CommentReplyContract.Model, CommentReplyContract.View2>{
     //页码
     private int pageNo = 1;
 
@@ -32,7 +32,7 @@ public class CommentDetailsPresenter extends BasePresenter<CommentReplyContract.
      * on them. pageNo is shared across calls, so overlapping loadReplies calls advance the same
      * counter.
      */
-    public CommentDetailsPresenter(CommentReplyContract.Model model, CommentReplyContract.View rootView) {
+    public CommentDetailsPresenter(CommentReplyContract.Model model, CommentReplyContract.View2 rootView) {
         super(model, rootView);
     }
 
@@ -71,7 +71,7 @@ public class CommentDetailsPresenter extends BasePresenter<CommentReplyContract.
                     public void handleReplyResult(ResultData resultData) {
                         if (resultData.isSuccess()) {
                             //回复成功刷新本地数据
-                            mRootView.replySuccess();
+                            mRootView.onReplySubmitted();
                         } else {
                             mRootView.showMessage(resultData.getErrMsg());
                         }
@@ -206,7 +206,7 @@ public class CommentDetailsPresenter extends BasePresenter<CommentReplyContract.
 
                     public void handleDeleteResult(ResultData resultData) {
                         if (resultData.isSuccess()) {
-                           mRootView.deleteCommentSuccess();
+                           mRootView.onCommentDeleted();
                         } else {
                             mRootView.showMessage(resultData.getErrMsg());
                         }
@@ -245,8 +245,8 @@ public class CommentDetailsPresenter extends BasePresenter<CommentReplyContract.
      * 删除评论同时更新最新回复个数
      */
     public void deleteCommentAndUpdateCount(int count,String id,String type) {
-        // count is sent to the view unchanged only after the server confirms the delete. The
-        // presenter does not compute it, so the caller must pass the already-updated reply count.
+        // count is sent to the view unchanged only after the server confirms the delete; the view
+        // takes it as the list position of the deleted reply.
         DelMyCommentQo delMyCommentQo = new DelMyCommentQo();
         delMyCommentQo.setId(id);
         delMyCommentQo.setType(type);
@@ -268,7 +268,7 @@ public class CommentDetailsPresenter extends BasePresenter<CommentReplyContract.
                     public void handleCountResult(ResultData resultData) {
                         if (resultData.isSuccess()) {
                             //删除成功更新回复个数
-                            mRootView.showReplyCount(count);
+                            mRootView.onReplyDeleted(count);
                         } else {
                             mRootView.showMessage(resultData.getErrMsg());
                         }

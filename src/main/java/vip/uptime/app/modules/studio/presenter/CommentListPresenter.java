@@ -23,7 +23,7 @@ import vip.uptime.core.utils.RxLifecycleUtils;
  * 评论列表
  */
 @FragmentScope
-public class CommentListPresenter extends BasePresenter<CommentListContract.Model, CommentListContract.View> {
+public class CommentListPresenter extends BasePresenter<CommentListContract.Model, CommentListContract.View2> {
     //页码
     private int pageNo = 1;
 
@@ -31,7 +31,7 @@ public class CommentListPresenter extends BasePresenter<CommentListContract.Mode
      * Presenter for a comment list inside a fragment. pageNo tracks the last requested page across
      * calls.
      */
-    public CommentListPresenter(CommentListContract.Model model, CommentListContract.View rootView) {
+    public CommentListPresenter(CommentListContract.Model model, CommentListContract.View2 rootView) {
         super(model, rootView);
     }
 

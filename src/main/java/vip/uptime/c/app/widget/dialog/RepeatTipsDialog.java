@@ -18,7 +18,6 @@ import vip.uptime.c.app.R;
 import vip.uptime.c.app.base.ResultData;
 import vip.uptime.c.app.modules.user.api.UserApi;
 import vip.uptime.c.app.modules.user.entity.qo.SmsQo;
-import vip.uptime.c.app.utils.MD5Utils;
 import vip.uptime.c.app.utils.RetrofitUtils;
 import vip.uptime.c.app.widget.PhoneCode;
 import vip.uptime.core.utils.AppUtils;
@@ -147,7 +146,7 @@ public class RepeatTipsDialog {
             @Override
             public void onSucess(String code) {
 
-                String reqCode = MD5Utils.getMD5(code).toLowerCase();
+                String reqCode = AppUtils.encodeToMD5(code).toLowerCase();
 
                 if (reqCode.equals(mobileCodeMd5)) {
                     //切换到第三个页面

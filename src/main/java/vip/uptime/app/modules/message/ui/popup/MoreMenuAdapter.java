@@ -26,6 +26,6 @@ public class MoreMenuAdapter extends BaseQuickAdapter<SingleItemEntity, BaseView
      */
     protected void bindItem(BaseViewHolder helper, SingleItemEntity entity) {
         // Writes the entry title into the tv_title view of the row.
-        helper.a(R.id.tv_title, entity.getTitle());
+        helper.setText(R.id.tv_title, entity.getTitle());
     }
 }

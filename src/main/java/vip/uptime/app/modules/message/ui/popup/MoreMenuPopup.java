@@ -51,10 +51,10 @@ public class MoreMenuPopup extends PopupWindow {
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_message_more, null, false);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(context)
-                .b(R.color.divider_color_55dddddd)//设置颜色资源
-                .c(context.getResources().getDimensionPixelSize(R.dimen.divider_item_height))//设置高度
-                .c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
+                .colorResId(R.color.divider_color_55dddddd)//设置颜色资源
+                .size(context.getResources().getDimensionPixelSize(R.dimen.divider_item_height))//设置高度
+                .build());
 
         // The group chat entry appears for users with chat permission and always for the isChaoChe
         // role.

@@ -7,17 +7,17 @@ import vip.uptime.c.app.modules.add.contract.DynamicAddContract;
 
 /**
  * Holds the view handed in at construction so the activity-scoped graph can supply it to anything
- * that needs DynamicAddContract.View.
+ * that needs DynamicAddContract.View2.
  */
 public class DynamicAddModule {
-    private DynamicAddContract.View view;
+    private DynamicAddContract.View2 view;
 
-    public DynamicAddModule(DynamicAddContract.View view) {
+    public DynamicAddModule(DynamicAddContract.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
-    DynamicAddContract.View provideView() {
+    DynamicAddContract.View2 provideView() {
         return view;
     }
     @ActivityScope

@@ -7,18 +7,18 @@ import vip.uptime.c.app.modules.add.contract.LeaveApplyDetailsContract;
 
 /**
  * Holds the view handed in at construction so the activity-scoped graph can supply
- * LeaveApplyDetailsContract.View.
+ * LeaveApplyDetailsContract.View2.
  */
 public class LeaveApplyDetailsModule {
 
-    private LeaveApplyDetailsContract.View view;
+    private LeaveApplyDetailsContract.View2 view;
 
-    public LeaveApplyDetailsModule(LeaveApplyDetailsContract.View view) {
+    public LeaveApplyDetailsModule(LeaveApplyDetailsContract.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
-    LeaveApplyDetailsContract.View provideView() {
+    LeaveApplyDetailsContract.View2 provideView() {
         return view;
     }
 

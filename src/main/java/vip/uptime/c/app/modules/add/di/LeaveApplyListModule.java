@@ -7,18 +7,18 @@ import vip.uptime.c.app.modules.add.contract.LeaveApplyListContract;
 
 /**
  * Holds the view handed in at construction so the activity-scoped graph can supply
- * LeaveApplyListContract.View.
+ * LeaveApplyListContract.View2.
  */
 public class LeaveApplyListModule {
 
-    private LeaveApplyListContract.View view;
+    private LeaveApplyListContract.View2 view;
 
-    public LeaveApplyListModule(LeaveApplyListContract.View view) {
+    public LeaveApplyListModule(LeaveApplyListContract.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
-    LeaveApplyListContract.View provideView() {
+    LeaveApplyListContract.View2 provideView() {
         return view;
     }
 

@@ -7,18 +7,18 @@ import vip.uptime.c.app.modules.add.contract.LeaveApplyContract;
 
 /**
  * Holds the view handed in at construction so the activity-scoped graph can supply
- * LeaveApplyContract.View.
+ * LeaveApplyContract.View2.
  */
 public class LeaveApplyModule {
 
-    private LeaveApplyContract.View view;
+    private LeaveApplyContract.View2 view;
 
-    public LeaveApplyModule(LeaveApplyContract.View view) {
+    public LeaveApplyModule(LeaveApplyContract.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
-    LeaveApplyContract.View provideView() {
+    LeaveApplyContract.View2 provideView() {
         return view;
     }
 

@@ -3,12 +3,12 @@ package vip.uptime.c.app.modules.add.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import vip.uptime.c.app.modules.add.contract.DynamicAddContract.View;
+import vip.uptime.c.app.modules.add.contract.DynamicAddContract.View2;
 
 /**
  * Supplies the view stored in DynamicAddModule.
  */
-public final class ProvideDynamicAddViewFactory implements Factory<View> {
+public final class ProvideDynamicAddViewFactory implements Factory<View2> {
   private final DynamicAddModule module;
 
   public ProvideDynamicAddViewFactory(DynamicAddModule module) {
@@ -16,7 +16,7 @@ public final class ProvideDynamicAddViewFactory implements Factory<View> {
   }
 
   @Override
-  public View get() {
+  public View2 get() {
     return provideView();
   }
 
@@ -24,7 +24,7 @@ public final class ProvideDynamicAddViewFactory implements Factory<View> {
    * The view is the one passed to the module's constructor, so a module built with null fails here
    * on first request.
    */
-  public View provideView() {
+  public View2 provideView() {
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -3,12 +3,12 @@ package vip.uptime.c.app.modules.add.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import vip.uptime.c.app.modules.add.contract.LeaveApplyDetailsContract.View;
+import vip.uptime.c.app.modules.add.contract.LeaveApplyDetailsContract.View2;
 
 /**
  * Supplies the view stored in LeaveApplyDetailsModule.
  */
-public final class ProvideLeaveApplyDetailsViewFactory implements Factory<View> {
+public final class ProvideLeaveApplyDetailsViewFactory implements Factory<View2> {
   private final LeaveApplyDetailsModule module;
 
   public ProvideLeaveApplyDetailsViewFactory(LeaveApplyDetailsModule module) {
@@ -16,14 +16,14 @@ public final class ProvideLeaveApplyDetailsViewFactory implements Factory<View> 
   }
 
   @Override
-  public View get() {
+  public View2 get() {
     return provideView();
   }
 
   /**
    * Fails on first request if the module was constructed with a null view.
    */
-  public View provideView() {
+  public View2 provideView() {
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -44,15 +44,15 @@ public class DynamicAddPresenter
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ResultData<String>>(this) {
+                .subscribe(new BaseObserver<ResultData>(this) {
                     @Override
-                    public void onNext(ResultData<String> entityResultData) {
+                    public void onNext(ResultData entityResultData) {
                         handleData(entityResultData);
                     }
 
                     // A server reply with isSuccess false still arrives here and shows its error
                     // message instead of closing.
-                    public void handleData(ResultData<String> data) {
+                    public void handleData(ResultData data) {
                         if (data.isSuccess()) {
                             mRootView.close();
                         } else {

@@ -107,15 +107,15 @@ public class LeaveApplyDetailsPresenter
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ResultData<String>>(this) {
+                .subscribe(new BaseObserver<ResultData>(this) {
                     @Override
-                    public void onNext(ResultData<String> entityResultData) {
+                    public void onNext(ResultData entityResultData) {
                         handleData(entityResultData);
                     }
 
                     // Closing happens only on a successful reply; otherwise the server's message
                     // is shown and the screen stays.
-                    public void handleData(ResultData<String> data) {
+                    public void handleData(ResultData data) {
                         if (data.isSuccess()) {
                             mRootView.close();
                         } else {

@@ -39,14 +39,14 @@ public class LeaveApplyPresenter
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ResultData<String>>(this) {
+                .subscribe(new BaseObserver<ResultData>(this) {
                     @Override
-                    public void onNext(ResultData<String> entityResultData) {
+                    public void onNext(ResultData entityResultData) {
                         handleData(entityResultData);
                     }
 
                     // A rejected request keeps the form open and shows the server's message.
-                    public void handleData(ResultData<String> data) {
+                    public void handleData(ResultData data) {
                         if (data.isSuccess()) {
                             mRootView.close();
                         } else {

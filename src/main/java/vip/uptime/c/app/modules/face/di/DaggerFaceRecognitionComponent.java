@@ -13,9 +13,9 @@ import vip.uptime.app.modules.face.di.FacePermissionsProviderFactory;
 import vip.uptime.app.modules.face.di.FaceRecognitionModule;
 import vip.uptime.app.modules.face.di.FaceViewProviderFactory;
 import vip.uptime.app.modules.face.model.FaceRecognitionModel;
-import vip.uptime.app.modules.face.model.FaceRecognitionModel_Factory;
+import vip.uptime.app.modules.face.model.FaceRecognitionModelFactory;
 import vip.uptime.app.modules.face.presenter.FaceRecognitionPresenter;
-import vip.uptime.app.modules.face.presenter.FaceRecognitionPresenter_Factory;
+import vip.uptime.app.modules.face.presenter.FaceRecognitionPresenterFactory;
 import vip.uptime.c.app.modules.face.ui.activity.arcsoft.FaceClockinDetecterActivity;
 import vip.uptime.c.app.modules.face.ui.activity.arcsoft.FaceClockinDetecterActivity_MembersInjector;
 import vip.uptime.c.app.modules.face.ui.activity.baidu.FaceRecognitionActivity;
@@ -61,7 +61,7 @@ public final class DaggerFaceRecognitionComponent implements FaceRecognitionComp
 
     this.faceRecognitionModelProvider =
         DoubleCheck.provider(
-            FaceRecognitionModel_Factory.create(repositoryManagerProvider));
+            FaceRecognitionModelFactory.create(repositoryManagerProvider));
 
     this.modelProvider =
         DoubleCheck.provider(
@@ -75,7 +75,7 @@ public final class DaggerFaceRecognitionComponent implements FaceRecognitionComp
     // Both inject methods receive this same presenter instance, because the provider is memoized.
     this.presenterProvider =
         DoubleCheck.provider(
-            FaceRecognitionPresenter_Factory.create(modelProvider, viewProvider));
+            FaceRecognitionPresenterFactory.create(modelProvider, viewProvider));
 
     this.rxPermissionsProvider =
         DoubleCheck.provider(
@@ -144,7 +144,7 @@ public final class DaggerFaceRecognitionComponent implements FaceRecognitionComp
       return new DaggerFaceRecognitionComponent(this);
     }
 
-    public Builder faceModule(FaceRecognitionModule faceModule) {
+    public Builder faceRecognitionModule(FaceRecognitionModule faceModule) {
       // Null is rejected at set time, so the only way to reach build unset is never to call this
       // method.
       this.faceModule = Preconditions.checkNotNull(faceModule);

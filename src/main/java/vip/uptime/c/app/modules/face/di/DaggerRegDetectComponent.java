@@ -13,9 +13,9 @@ import vip.uptime.app.modules.face.di.RegDetectModule;
 import vip.uptime.app.modules.face.di.RegDetectPermissionsProviderFactory;
 import vip.uptime.app.modules.face.di.RegDetectViewProviderFactory;
 import vip.uptime.app.modules.face.model.RegDetectModel;
-import vip.uptime.app.modules.face.model.RegDetectModel_Factory;
+import vip.uptime.app.modules.face.model.RegDetectModelFactory;
 import vip.uptime.app.modules.face.presenter.RegDetectPresenter;
-import vip.uptime.app.modules.face.presenter.RegDetectPresenter_Factory;
+import vip.uptime.app.modules.face.presenter.RegDetectPresenterFactory;
 import vip.uptime.c.app.modules.face.ui.activity.arcsoft.FaceRegDetecterActivity;
 import vip.uptime.c.app.modules.face.ui.activity.arcsoft.FaceRegDetecterActivity_MembersInjector;
 import vip.uptime.c.app.modules.face.ui.activity.baidu.RegDetectActivity;
@@ -58,7 +58,7 @@ public final class DaggerRegDetectComponent implements RegDetectComponent {
 
     this.regDetectModelProvider =
         DoubleCheck.provider(
-            RegDetectModel_Factory.create(repositoryManagerProvider));
+            RegDetectModelFactory.create(repositoryManagerProvider));
 
     this.modelProvider =
         DoubleCheck.provider(
@@ -71,7 +71,7 @@ public final class DaggerRegDetectComponent implements RegDetectComponent {
 
     this.presenterProvider =
         DoubleCheck.provider(
-            RegDetectPresenter_Factory.create(modelProvider, viewProvider));
+            RegDetectPresenterFactory.create(modelProvider, viewProvider));
 
     // RxPermissions comes from the module, so it is tied to whatever activity the module holds.
     this.rxPermissionsProvider =

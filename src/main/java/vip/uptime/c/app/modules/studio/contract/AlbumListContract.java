@@ -19,7 +19,7 @@ public interface AlbumListContract {
         Observable<PageData<AlbumEntity>> fetchAlbums(PageQuery query);
     }
 
-    interface View extends IView {
+    interface View2 extends IView {
         void showAlbums(PageData<AlbumEntity> pageData);
         /**
          * Exposes the hosting Activity so callers can reach an Android context through the view.

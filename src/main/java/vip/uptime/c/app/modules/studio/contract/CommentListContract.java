@@ -27,7 +27,7 @@ public interface CommentListContract {
         Observable<ResultData> clickPraise(PraiseClickQo param);
     }
 
-    interface View extends IView {
+    interface View2 extends IView {
         /**
          * needClear true replaces the shown comments with this page; false appends it for paging.
          */

@@ -25,18 +25,18 @@ public interface CommentReplyContract {
         Observable<ResultData> addReply(AddReplyCommentQo param);
     }
 
-    interface View extends IView {
-        void showReplyLoading();
+    interface View2 extends IView {
         /**
          * When needClear is true the view drops the replies already shown before adding this page,
          * as on a refresh; otherwise the page is appended.
          */
         void showReplies(boolean needClear, PageData<CommentListEntity.ReplyListBean> pageData);
+        void onReplySubmitted();
+        void onCommentDeleted();
         /**
-         * Reply total is passed separately so the count can change without reloading the list.
+         * The reply at this list position was deleted on the server.
          */
-        void showReplyCount(int replyCount);
-        void hideReplyLoading();
+        void onReplyDeleted(int position);
         Activity getHostActivity();
     }
 }

@@ -22,8 +22,8 @@ public interface CourseContentCommentContract {
 
     }
 
-    interface View extends IView {
-        void showCommentLoading();
+    interface View2 extends IView {
+        void onCommentCreated();
         /**
          * isRefresh true means this page replaces the current items rather than being appended.
          */

@@ -25,8 +25,8 @@ public interface CourseContentContract {
 
     }
 
-    interface View extends IView {
-        void showContentLoading();
+    interface View2 extends IView {
+        void onAnswerSubmitted();
         /**
          * isSubmit tells whether the result came from an answer submission; needClear tells
          * whether to clear the displayed content first.

@@ -18,7 +18,7 @@ public interface CourseContract {
         Observable<ResultData<CourseEntity>> loadCourse(CourseQo param);
     }
 
-    interface View extends IView {
+    interface View2 extends IView {
         /**
          * Receives the whole result wrapper, so the view reads both status and course from it.
          */

@@ -19,7 +19,7 @@ public interface HomeworkVideoContract {
 
     }
 
-    interface View extends IView {
+    interface View2 extends IView {
         /**
          * needClear true replaces the shown videos with this page; false appends it.
          */

@@ -19,7 +19,7 @@ public interface StudentListContract {
 
     }
 
-    interface View extends IView {
+    interface View2 extends IView {
         /**
          * Receives the page of students for display.
          */

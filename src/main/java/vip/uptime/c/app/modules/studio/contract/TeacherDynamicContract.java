@@ -25,7 +25,7 @@ public interface TeacherDynamicContract {
         Observable<PageData<TeacherEntity>> loadTeachers(TeacherListQo param);
     }
 
-    interface View extends IView {
+    interface View2 extends IView {
         void showDynamics(PageData<DynamicEntity> pageData);
         void showTeachers(PageData<TeacherEntity> pageData);
         Activity getHostActivity();

@@ -19,7 +19,7 @@ public interface TeacherListContract {
 
     }
 
-    interface View extends IView {
+    interface View2 extends IView {
         /**
          * Receives one page of teachers for display.
          */

@@ -25,13 +25,16 @@ public interface TimetableContract {
         Observable<ResultData> publishTimetableMonth(TimetableYueQo param);
     }
 
-    interface View extends IView {
-        /**
-         * Loading show and hide calls bracket the timetable request.
-         */
-        void showTimetableLoading();
+    interface View2 extends IView {
         void showTimetable(PageData<TimetableEntity> pageData);
-        void hideTimetableLoading();
+        /**
+         * A booking was saved; the timetable reload follows.
+         */
+        void onScheduleAdded();
+        /**
+         * A booking was cancelled (published); the timetable reload follows.
+         */
+        void hideLoading();
         Activity getHostActivity();
     }
 }

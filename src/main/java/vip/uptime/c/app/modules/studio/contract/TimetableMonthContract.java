@@ -23,7 +23,7 @@ public interface TimetableMonthContract {
         Observable<PageData<WeekEntity>> loadWeeks(TimetableQo param);
     }
 
-    interface View extends IView {
+    interface View2 extends IView {
         void showMonths(PageData<MonthEntity> pageData);
         void showWeeks(PageData<WeekEntity> pageData);
         Activity getHostActivity();

@@ -28,17 +28,14 @@ public interface VideoContract {
          */
         Observable<ResultData> setFollow(boolean isFollow, AddFollowQo param);
     }
-    /**
-     * Loading show and hide calls bracket the video request.
-     */
-    interface View extends IView {
-        void showVideoLoading();
+    interface View2 extends IView {
         void showVideo(ResultData<VideoEntity> pageData);
         /**
          * Receives the follow state to display after a follow toggle.
          */
         void showFollowState(boolean isFollow);
-        void hideVideoLoading();
+        void onCommentAdded();
+        void onReportAdded();
         Activity getHostActivity();
     }
 }

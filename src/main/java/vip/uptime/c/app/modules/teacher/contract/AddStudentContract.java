@@ -17,7 +17,7 @@ import vip.uptime.core.mvp.IView;
  */
 public interface AddStudentContract {
 
-    interface AddStudentModel extends IModel {
+    interface IAddStudentModel extends IModel {
         Observable<ResultData> saveStudentDetails(AddStudentDetailsUpdateQo qo);
         /**
          * Despite the name, this returns the course list, not students.

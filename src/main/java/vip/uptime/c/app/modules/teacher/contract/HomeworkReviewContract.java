@@ -26,9 +26,12 @@ public interface HomeworkReviewContract {
 
     interface HomeworkReviewView extends IView {
         /**
-         * Called when any request ends, so the view can hide progress regardless of outcome.
+         * The review (score) was saved.
          */
-        void onRequestComplete();
+        void onScoreSubmitted();
+        /**
+         * The report was accepted.
+         */
         void onSubmitSuccess();
         Activity getActivity();
         void showVideoDetail(VideoEntity videoEntity);

@@ -18,7 +18,11 @@ public interface MobileClockInContract {
 
     interface MobileClockInView extends IView {
         Activity getActivity();
-        void showMessage(String title, String content);
+        /**
+         * The fragment's own activity accessor; getActivity() is inherited from the fragment.
+         */
+        Activity getActivity7();
+        void showMessage2(String title, String content);
         /**
          * The whole ResultData is passed on together with id, so the view can inspect the status
          * as well as the entity.

@@ -15,7 +15,7 @@ import vip.uptime.core.mvp.IView;
  */
 public interface TeacherCourseHourContract {
 
-    interface TeacherCourseHourModel extends IModel {
+    interface ITeacherCourseHourModel extends IModel {
         Observable<PageData<TeacherCourseHourEntity>> loadCourseHours(TeacherCourseHourQo qo);
     }
 

@@ -15,7 +15,7 @@ import vip.uptime.core.mvp.IView;
  */
 public interface TeacherWalletContract {
 
-    interface TeacherWalletModel extends IModel {
+    interface ITeacherWalletModel extends IModel {
         Observable<ResultData<TeacherWalletEntity>> loadWallet(TeacherWalletQo qo);
     }
 

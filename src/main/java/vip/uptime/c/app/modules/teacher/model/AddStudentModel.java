@@ -19,7 +19,7 @@ import vip.uptime.core.mvp.BaseModel;
  * Saves student details and lists courses through AddStudentApi.
  */
 @ActivityScope
-public class AddStudentModel extends BaseModel implements AddStudentContract.AddStudentModel2 {
+public class AddStudentModel extends BaseModel implements AddStudentContract.IAddStudentModel {
 
     public AddStudentModel(IRepositoryManager manager) {
         super(manager);

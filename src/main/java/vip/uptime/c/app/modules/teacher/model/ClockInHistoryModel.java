@@ -17,7 +17,7 @@ import vip.uptime.core.mvp.BaseModel;
  * Loads clock-in history pages through ClockInApi.
  */
 @ActivityScope
-public class ClockInHistoryModel extends BaseModel implements ClockInHistoryContract.ClockInHistoryModel2 {
+public class ClockInHistoryModel extends BaseModel implements ClockInHistoryContract.ClockInHistoryModel {
 
     public ClockInHistoryModel(IRepositoryManager manager) {
         super(manager);

@@ -18,7 +18,7 @@ import vip.uptime.core.mvp.BaseModel;
  * Loads the enrollment form and submits a new enrollment through EnrollApi.
  */
 @ActivityScope
-public class EnrollModel extends BaseModel implements EnrollContract.EnrollModel2 {
+public class EnrollModel extends BaseModel implements EnrollContract.EnrollModel {
 
     public EnrollModel(IRepositoryManager manager) {
         super(manager);

@@ -18,7 +18,7 @@ import vip.uptime.core.mvp.BaseModel;
  * teacher-module API.
  */
 @ActivityScope
-public class TeacherCourseHourModel extends BaseModel implements TeacherCourseHourContract.TeacherCourseHourModel2 {
+public class TeacherCourseHourModel extends BaseModel implements TeacherCourseHourContract.ITeacherCourseHourModel {
 
     public TeacherCourseHourModel(IRepositoryManager manager) {
         super(manager);

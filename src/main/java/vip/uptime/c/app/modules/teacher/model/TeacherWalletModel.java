@@ -18,7 +18,7 @@ import vip.uptime.core.mvp.BaseModel;
  * there breaks this import.
  */
 @ActivityScope
-public class TeacherWalletModel extends BaseModel implements TeacherWalletContract.TeacherWalletModel2 {
+public class TeacherWalletModel extends BaseModel implements TeacherWalletContract.ITeacherWalletModel {
     public TeacherWalletModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

@@ -22,9 +22,9 @@ import vip.uptime.core.utils.RxLifecycleUtils;
  * by the form.
  */
 @ActivityScope
-public class AddStudentPresenter extends BasePresenter<AddStudentContract.AddStudentModel2, AddStudentContract.AddStudentView> {
+public class AddStudentPresenter extends BasePresenter<AddStudentContract.IAddStudentModel, AddStudentContract.AddStudentView> {
 
-    public AddStudentPresenter(AddStudentContract.AddStudentModel2 model, AddStudentContract.AddStudentView view) {
+    public AddStudentPresenter(AddStudentContract.IAddStudentModel model, AddStudentContract.AddStudentView view) {
         super(model, view);
     }
 

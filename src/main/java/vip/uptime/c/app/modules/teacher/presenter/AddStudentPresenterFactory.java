@@ -9,12 +9,12 @@ import vip.uptime.c.app.modules.teacher.contract.AddStudentContract;
  * Dagger factory that makes a new AddStudentPresenter on every get() call.
  */
 public final class AddStudentPresenterFactory implements Factory<AddStudentPresenter> {
-  private final Provider<AddStudentContract.AddStudentModel> modelProvider;
+  private final Provider<AddStudentContract.IAddStudentModel> modelProvider;
 
   private final Provider<AddStudentContract.AddStudentView> viewProvider;
 
   public AddStudentPresenterFactory(
-      Provider<AddStudentContract.AddStudentModel> modelProvider,
+      Provider<AddStudentContract.IAddStudentModel> modelProvider,
       Provider<AddStudentContract.AddStudentView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -31,7 +31,7 @@ public final class AddStudentPresenterFactory implements Factory<AddStudentPrese
   }
 
   public static AddStudentPresenterFactory create(
-      Provider<AddStudentContract.AddStudentModel> modelProvider,
+      Provider<AddStudentContract.IAddStudentModel> modelProvider,
       Provider<AddStudentContract.AddStudentView> viewProvider) {
     return new AddStudentPresenterFactory(modelProvider, viewProvider);
   }

@@ -20,7 +20,7 @@ import vip.uptime.core.utils.RxLifecycleUtils;
  * Presenter for the paged clock-in history of the current company.
  */
 @ActivityScope
-public class ClockInHistoryPresenter extends BasePresenter<ClockInHistoryContract.ClockInHistoryModel2, ClockInHistoryContract.ClockInHistoryView> {
+public class ClockInHistoryPresenter extends BasePresenter<ClockInHistoryContract.ClockInHistoryModel, ClockInHistoryContract.ClockInHistoryView> {
 
 
     /**
@@ -29,7 +29,7 @@ public class ClockInHistoryPresenter extends BasePresenter<ClockInHistoryContrac
      */
     private int pageNo = 1;
 
-    public ClockInHistoryPresenter(ClockInHistoryContract.ClockInHistoryModel2 model, ClockInHistoryContract.ClockInHistoryView view) {
+    public ClockInHistoryPresenter(ClockInHistoryContract.ClockInHistoryModel model, ClockInHistoryContract.ClockInHistoryView view) {
         super(model, view);
     }
 

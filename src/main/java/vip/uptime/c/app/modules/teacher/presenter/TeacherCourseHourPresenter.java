@@ -20,13 +20,13 @@ import vip.uptime.core.utils.RxLifecycleUtils;
  * Presenter for paged course-hour lists filtered by class and teacher.
  */
 @ActivityScope
-public class TeacherCourseHourPresenter extends BasePresenter<TeacherCourseHourContract.TeacherCourseHourModel, TeacherCourseHourContract.TeacherCourseHourView> {
+public class TeacherCourseHourPresenter extends BasePresenter<TeacherCourseHourContract.ITeacherCourseHourModel, TeacherCourseHourContract.TeacherCourseHourView> {
     /**
      * Page counter shared across calls; starts at 1 and is reset on refresh.
      */
     private int pageNo = 1;
 
-    public TeacherCourseHourPresenter(TeacherCourseHourContract.TeacherCourseHourModel model, TeacherCourseHourContract.TeacherCourseHourView rootView) {
+    public TeacherCourseHourPresenter(TeacherCourseHourContract.ITeacherCourseHourModel model, TeacherCourseHourContract.TeacherCourseHourView rootView) {
         super(model, rootView);
     }
 

@@ -9,12 +9,12 @@ import vip.uptime.c.app.modules.teacher.contract.TeacherCourseHourContract;
  * model, so the bound type must be that interface.
  */
 public final class TeacherCourseHourPresenterFactory implements Factory<TeacherCourseHourPresenter> {
-  private final Provider<TeacherCourseHourContract.TeacherCourseHourModel2> modelProvider;
+  private final Provider<TeacherCourseHourContract.ITeacherCourseHourModel> modelProvider;
 
   private final Provider<TeacherCourseHourContract.TeacherCourseHourView> viewProvider;
 
   public TeacherCourseHourPresenterFactory(
-      Provider<TeacherCourseHourContract.TeacherCourseHourModel2> modelProvider,
+      Provider<TeacherCourseHourContract.ITeacherCourseHourModel> modelProvider,
       Provider<TeacherCourseHourContract.TeacherCourseHourView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -27,7 +27,7 @@ public final class TeacherCourseHourPresenterFactory implements Factory<TeacherC
   }
 
   public static TeacherCourseHourPresenterFactory create(
-      Provider<TeacherCourseHourContract.TeacherCourseHourModel2> modelProvider,
+      Provider<TeacherCourseHourContract.ITeacherCourseHourModel> modelProvider,
       Provider<TeacherCourseHourContract.TeacherCourseHourView> viewProvider) {
     return new TeacherCourseHourPresenterFactory(modelProvider, viewProvider);
   }

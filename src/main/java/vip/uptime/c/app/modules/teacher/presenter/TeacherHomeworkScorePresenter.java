@@ -35,7 +35,7 @@ public class TeacherHomeworkScorePresenter extends BasePresenter<HomeworkReviewC
      * 教师评级作业后提交评级结果
      */
     public void submitScore(HomeworkPigaiQo qo) {
-        // Sends the grading result; a success tells the view through onScoreSuccess and a failure
+        // Sends the grading result; a success tells the view through onScoreSubmitted and a failure
         // shows the server message.
         mModel.submitReview(qo)
                 .subscribeOn(Schedulers.io())
@@ -60,7 +60,7 @@ public class TeacherHomeworkScorePresenter extends BasePresenter<HomeworkReviewC
                         if (data.isSuccess()) {
                             // The view is only told of success when the server's flag says so,
                             // even though a response arrived.
-                            mRootView.onScoreSuccess();
+                            mRootView.onScoreSubmitted();
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
@@ -132,7 +132,7 @@ public class TeacherHomeworkScorePresenter extends BasePresenter<HomeworkReviewC
 
                     public void handleData(ResultData data) {
                         if (data.isSuccess()) {
-                            // onSubmitSuccess is separate from onScoreSuccess so the view can tell
+                            // onSubmitSuccess is separate from onScoreSubmitted so the view can tell
                             // a report from a grade.
                             mRootView.onSubmitSuccess();
                         } else {

@@ -19,8 +19,8 @@ import vip.uptime.core.utils.RxLifecycleUtils;
  * 教师钱包
  */
 @ActivityScope
-public class TeacherWalletPresenter extends BasePresenter<TeacherWalletContract.TeacherWalletModel, TeacherWalletContract.TeacherWalletView> {
-    public TeacherWalletPresenter(TeacherWalletContract.TeacherWalletModel model
+public class TeacherWalletPresenter extends BasePresenter<TeacherWalletContract.ITeacherWalletModel, TeacherWalletContract.TeacherWalletView> {
+    public TeacherWalletPresenter(TeacherWalletContract.ITeacherWalletModel model
             , TeacherWalletContract.TeacherWalletView rootView) {
         super(model, rootView);
     }

@@ -8,12 +8,12 @@ import vip.uptime.c.app.modules.teacher.contract.TeacherWalletContract;
  * Dagger factory for TeacherWalletPresenter, bound to the contract's Model2 model type.
  */
 public final class TeacherWalletPresenterFactory implements Factory<TeacherWalletPresenter> {
-  private final Provider<TeacherWalletContract.TeacherWalletModel2> modelProvider;
+  private final Provider<TeacherWalletContract.ITeacherWalletModel> modelProvider;
 
   private final Provider<TeacherWalletContract.TeacherWalletView> viewProvider;
 
   public TeacherWalletPresenterFactory(
-      Provider<TeacherWalletContract.TeacherWalletModel2> modelProvider,
+      Provider<TeacherWalletContract.ITeacherWalletModel> modelProvider,
       Provider<TeacherWalletContract.TeacherWalletView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -26,7 +26,7 @@ public final class TeacherWalletPresenterFactory implements Factory<TeacherWalle
   }
 
   public static TeacherWalletPresenterFactory create(
-      Provider<TeacherWalletContract.TeacherWalletModel2> modelProvider,
+      Provider<TeacherWalletContract.ITeacherWalletModel> modelProvider,
       Provider<TeacherWalletContract.TeacherWalletView> viewProvider) {
     return new TeacherWalletPresenterFactory(modelProvider, viewProvider);
   }

@@ -93,12 +93,12 @@ public final class ApplyComponent implements LeaveApplyComponent {
       return new ApplyComponent(this);
     }
 
-    public Builder setModule(LeaveApplyModule module) {
+    public Builder leaveApplyModule(LeaveApplyModule module) {
       this.leaveApplyModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }

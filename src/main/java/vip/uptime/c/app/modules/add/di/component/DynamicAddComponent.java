@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import vip.uptime.c.app.modules.add.contract.DynamicAddContract;
 import vip.uptime.c.app.modules.add.di.DynamicAddModule;
 import vip.uptime.c.app.modules.add.di.ProvideDynamicAddPresenterFactory;
-import vip.uptime.c.app.modules.add.di.module.ProvideDynamicAddViewFactory;
+import vip.uptime.c.app.modules.add.di.ProvideDynamicAddViewFactory;
 import vip.uptime.c.app.modules.add.model.DynamicAddModel;
 import vip.uptime.c.app.modules.add.model.DynamicAddModel_Factory;
 import vip.uptime.c.app.modules.add.presenter.DynamicAddPresenter;
@@ -94,12 +94,12 @@ public final class DynamicAddComponent implements DynamicSubmitComponent {
       return new DynamicAddComponent(this);
     }
 
-    public Builder setModule(DynamicAddModule module) {
+    public Builder module(DynamicAddModule module) {
       this.dynamicAddModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent component) {
+    public Builder initialize(AppComponent component) {
       this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }

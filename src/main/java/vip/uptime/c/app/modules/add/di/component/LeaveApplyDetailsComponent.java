@@ -93,12 +93,12 @@ public final class LeaveApplyDetailsComponent implements LeaveApplyDetailsCompon
     /**
      * Passing null fails right away here rather than later in build.
      */
-    public Builder setModule(LeaveApplyDetailsModule module) {
+    public Builder leaveApplyDetailsModule(LeaveApplyDetailsModule module) {
       this.leaveApplyDetailsModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }

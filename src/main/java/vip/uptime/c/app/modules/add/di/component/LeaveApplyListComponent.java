@@ -94,12 +94,12 @@ public final class LeaveApplyListComponent implements LeaveApplyListComponent2 {
     /**
      * A null module is rejected immediately instead of surfacing later in build.
      */
-    public Builder setModule(LeaveApplyListModule module) {
+    public Builder leaveApplyListModule(LeaveApplyListModule module) {
       this.leaveApplyListModule = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }

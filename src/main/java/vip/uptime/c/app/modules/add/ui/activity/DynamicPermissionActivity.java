@@ -82,7 +82,7 @@ public class DynamicPermissionActivity extends BaseToolbarActivity {
 
         // Code and label travel together in the event. The code must match the "type" values read
         // in initView.
-        EventBus.a().d(new DynamicPermissionUpdateEvent("1","公开"));
+        EventBus.getDefault().post(new DynamicPermissionUpdateEvent("1","公开"));
 
         finish();
     }
@@ -93,7 +93,7 @@ public class DynamicPermissionActivity extends BaseToolbarActivity {
         iv_3.setVisibility(View.GONE);
         iv_2.setVisibility(View.VISIBLE);
 
-        EventBus.a().d(new DynamicPermissionUpdateEvent("2","仅当前圈子可见"));
+        EventBus.getDefault().post(new DynamicPermissionUpdateEvent("2","仅当前圈子可见"));
 
         finish();
     }
@@ -104,7 +104,7 @@ public class DynamicPermissionActivity extends BaseToolbarActivity {
         iv_2.setVisibility(View.GONE);
         iv_3.setVisibility(View.VISIBLE);
 
-        EventBus.a().d(new DynamicPermissionUpdateEvent("3","私密"));
+        EventBus.getDefault().post(new DynamicPermissionUpdateEvent("3","私密"));
 
         finish();
     }

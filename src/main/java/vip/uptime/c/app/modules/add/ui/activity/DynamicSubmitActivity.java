@@ -345,7 +345,7 @@ public class DynamicSubmitActivity extends BaseToolbarActivity<DynamicAddPresent
                             Put send = new Put(config);
                             // Put.start() blocks, which is why this whole step runs on
                             // Schedulers.io().
-                            String url = send.start();
+                            com.tencent.qcloud.ResultHelper url = send.start();
                             if (url != null) {
                                 filepaths += remotePath + ",";
                             }
@@ -406,7 +406,7 @@ public class DynamicSubmitActivity extends BaseToolbarActivity<DynamicAddPresent
                         QServiceCfg config = QServiceCfg.instance(getActivity(), remotePath, path);
 
                         Put send = new Put(config);
-                        String url = send.start();
+                        com.tencent.qcloud.ResultHelper url = send.start();
                         if (url != null) {
                             return Observable.just(remotePath);
                         }

@@ -30,7 +30,7 @@ import vip.uptime.core.utils.StatusBarUtil;
  * Shows the leave details passed in the intent, takes a reason from a dialog, and sends the
  * request through the presenter.
  */
-public class LeaveApplyActivity extends BaseToolbarActivity<LeaveApplyPresenter> implements LeaveApplyContract.View {
+public class LeaveApplyActivity extends BaseToolbarActivity<LeaveApplyPresenter> implements LeaveApplyContract.View2 {
 
     private String leaveDate;
     private String scheduleId;

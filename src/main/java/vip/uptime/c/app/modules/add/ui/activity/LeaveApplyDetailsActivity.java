@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import vip.uptime.c.app.R;
 import vip.uptime.app.event.LeaveApplyChangedEvent;
 import vip.uptime.c.app.modules.add.contract.LeaveApplyDetailsContract;
-import vip.uptime.c.app.modules.add.di.component.DaggerLeaveApplyDetailsComponent;
+import vip.uptime.c.app.modules.add.di.component.LeaveApplyDetailsComponent;
 import vip.uptime.c.app.modules.add.di.LeaveApplyDetailsModule;
 import vip.uptime.c.app.modules.add.entity.LeaveApplyEntity;
 import vip.uptime.c.app.modules.add.presenter.LeaveApplyDetailsPresenter;
@@ -36,7 +36,7 @@ import vip.uptime.core.di.component.AppComponent;
 import vip.uptime.core.utils.AppUtils;
 
 public class LeaveApplyDetailsActivity extends BaseToolbarActivity<LeaveApplyDetailsPresenter>
-        implements LeaveApplyDetailsContract.View {
+        implements LeaveApplyDetailsContract.View2 {
 
 
     @BindView(R.id.et_name)
@@ -76,7 +76,7 @@ public class LeaveApplyDetailsActivity extends BaseToolbarActivity<LeaveApplyDet
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerLeaveApplyDetailsComponent
+        LeaveApplyDetailsComponent
                 .builder()
                 .appComponent(appComponent)
                 .leaveApplyDetailsModule(new LeaveApplyDetailsModule(this))

@@ -30,7 +30,7 @@ import vip.uptime.c.app.R;
 import vip.uptime.c.app.base.ResultData;
 import vip.uptime.app.event.LeaveApplyChangedEvent;
 import vip.uptime.c.app.modules.add.contract.LeaveApplyListContract;
-import vip.uptime.c.app.modules.add.di.component.DaggerLeaveApplyListComponent;
+import vip.uptime.c.app.modules.add.di.component.LeaveApplyListComponent;
 import vip.uptime.c.app.modules.add.di.LeaveApplyListModule;
 import vip.uptime.c.app.modules.add.entity.LeaveApplyEntity;
 import vip.uptime.c.app.modules.add.presenter.LeaveApplyListPresenter;
@@ -41,7 +41,7 @@ import vip.uptime.core.utils.AppUtils;
 import vip.uptime.core.utils.StatusBarUtil;
 
 public class LeaveApplyListActivity extends BaseToolbarActivity<LeaveApplyListPresenter>
-        implements LeaveApplyListContract.View {
+        implements LeaveApplyListContract.View2 {
 
     @BindView(R.id.viewpager_tab)
     SmartTabLayout mTabLayout;
@@ -50,7 +50,7 @@ public class LeaveApplyListActivity extends BaseToolbarActivity<LeaveApplyListPr
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerLeaveApplyListComponent.builder()
+        LeaveApplyListComponent.builder()
                 .appComponent(appComponent)
                 .leaveApplyListModule(new LeaveApplyListModule(this))
                 .build()

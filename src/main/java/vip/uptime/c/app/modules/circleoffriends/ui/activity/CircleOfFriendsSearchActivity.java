@@ -387,7 +387,7 @@ public class CircleOfFriendsSearchActivity extends BaseToolbarActivity<CircleOfF
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getActivity2() {
         return this;
     }
 

@@ -35,7 +35,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-import com.yqritc.recyclerviewflexibledivider.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class DynamicDetailsActivity extends BaseToolbarActivity<DynamicDetailsPr
     private int position;
 
     private CommentListAdapter commentAdapter;
-    private a_2 dividerDecoration;
+    private HorizontalDividerItemDecoration dividerDecoration;
     private CommentBottomDialog commentDialog;
 
     //九宫图
@@ -162,11 +162,11 @@ public class DynamicDetailsActivity extends BaseToolbarActivity<DynamicDetailsPr
         LinearLayoutManager commentManager = new LinearLayoutManager(getActivity());
         // The divider is built once and attached only when there are comments; showEmptyComment
         // removes it again.
-        dividerDecoration = new a_2.a_3(getActivity())
-                .b(R.color.divider_color)
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c();
+        dividerDecoration = new HorizontalDividerItemDecoration.Builder(getActivity())
+                .colorResId(R.color.divider_color)
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build();
         mRecyclerView.setLayoutManager(commentManager);
         mRecyclerView.setHasFixedSize(true);
         // Nested scrolling is off so the comment list scrolls with the surrounding ScrollView

@@ -103,7 +103,7 @@ public class CircleOfFriendsAdapter extends BaseMultiItemQuickAdapter<DynamicEnt
     private void bindCommonFields(BaseViewHolder holder, DynamicEntity entity)
     {
 
-        holder.a(R.id.tv_hrefname,!TextUtils.isEmpty(entity.getHrefname())) ;
+        holder.setGone(R.id.tv_hrefname,!TextUtils.isEmpty(entity.getHrefname())) ;
         holder.setText(R.id.tv_hrefname,"#"+entity.getHrefname()+"#");
         holder.setText(R.id.txt_videoUploadtime, DateUtils.formatDisplayTime(entity.getCreateDate() , "yyyy-MM-dd HH:mm:ss"));
         holder.setText(R.id.txt_userName, entity.getUserFullName());
@@ -117,11 +117,11 @@ public class CircleOfFriendsAdapter extends BaseMultiItemQuickAdapter<DynamicEnt
 
         if(TextUtils.isEmpty(entity.getDynamicWords()))
         {
-            holder.a(R.id.tv_title,false);
+            holder.setGone(R.id.tv_title,false);
         }
         else
         {
-            holder.a(R.id.tv_title,true);
+            holder.setGone(R.id.tv_title,true);
         }
         ((TextView)holder.getView(R.id.tv_title)).setMaxLines(6);
         ((TextView)holder.getView(R.id.tv_title)).setEllipsize(TextUtils.TruncateAt.END);
@@ -131,13 +131,13 @@ public class CircleOfFriendsAdapter extends BaseMultiItemQuickAdapter<DynamicEnt
         holder.setText(R.id.ckb_comment_num, " " + entity.getCommentNum());
         holder.setText(R.id.ckb_praise, " " + entity.getPraiseNum());
         holder.setTag(R.id.ckb_praise,entity.getPraiseNum());
-        holder.c(R.id.ckb_praise, "1".equals(entity.getIsPraise()));
-        holder.a(R.id.ckb_praise);
-        holder.a(R.id.tv_jubao);
-        holder.a(R.id.img_share);
-        holder.a(R.id.ckb_comment_num);
-        holder.a(R.id.tv_hrefname);
-        holder.a(R.id.tv_title);
+        holder.setChecked(R.id.ckb_praise, "1".equals(entity.getIsPraise()));
+        holder.addOnClickListener(R.id.ckb_praise);
+        holder.addOnClickListener(R.id.tv_jubao);
+        holder.addOnClickListener(R.id.img_share);
+        holder.addOnClickListener(R.id.ckb_comment_num);
+        holder.addOnClickListener(R.id.tv_hrefname);
+        holder.addOnClickListener(R.id.tv_title);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

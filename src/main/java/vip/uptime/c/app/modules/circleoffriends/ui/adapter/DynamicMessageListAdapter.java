@@ -38,12 +38,12 @@ public class DynamicMessageListAdapter extends BaseQuickAdapter<DynamicMessageLi
         holder.setText(R.id.txt_content, item.getContent()) ;
 
         holder.setText(R.id.txt_date, DateUtils.formatDisplayTime(item.getCreateDate() , "yyyy-MM-dd HH:mm:ss")) ;
-        holder.a(R.id.ll_follow,false);
+        holder.setGone(R.id.ll_follow,false);
 
-        holder.c(R.id.cbk_follow , "1".equals(item.getIsGuanzhu())) ;
+        holder.setChecked(R.id.cbk_follow , "1".equals(item.getIsGuanzhu())) ;
         holder.setText(R.id.cbk_follow, "1".equals(item.getIsGuanzhu()) ? "已关注" : "+ 关注");
 
-        holder.a(R.id.img_avatar) ;
+        holder.addOnClickListener(R.id.img_avatar) ;
 
         TextView content = (TextView) holder.getView(R.id.txt_content) ;
         if("1".equals(item.getIsDel())){

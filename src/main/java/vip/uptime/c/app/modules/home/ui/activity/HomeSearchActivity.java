@@ -23,7 +23,7 @@ import java.util.List;
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.base.ResultData;
 import vip.uptime.c.app.modules.home.contract.HomeContract;
-import vip.uptime.c.app.modules.home.component.HomeComponentImpl;
+import vip.uptime.c.app.modules.home.di.component.DaggerHomeComponent;
 import vip.uptime.app.modules.home.di.HomeModule;
 import vip.uptime.c.app.modules.home.entity.HomeEntity;
 import vip.uptime.c.app.modules.home.presenter.HomePresenter;
@@ -58,7 +58,7 @@ public class HomeSearchActivity extends BaseToolbarActivity<HomePresenter>
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        HomeComponentImpl.builder().appComponent(appComponent)
+        DaggerHomeComponent.builder().appComponent(appComponent)
                 .homeModule(new HomeModule(this))
                 .build().inject(this);
     }

@@ -28,13 +28,13 @@ public class BannerAdapter extends BaseLayoutAdapter {
     private Banner banner;
     public void startBanner() {
         if (banner != null) {
-            banner.a();
+            banner.start();
         }
     }
 
     public void stopBanner() {
         if (banner != null) {
-            banner.c();
+            banner.stopAutoPlay();
         }
     }
 
@@ -48,16 +48,16 @@ public class BannerAdapter extends BaseLayoutAdapter {
     public void bindItem(BaseViewHolder holder, int position) {
         super.bindItem(holder, position);
         banner = holder.getView(R.id.banner);
-        banner.b(6);
-        banner.c(1);
-        banner.a(new BannerGlideImageLoader());
-        banner.a(bannerList);
-        banner.a(true);
-        banner.a(5000);
-        banner.a();
-        banner.a(new com.youth.banner.a.b() {
+        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new BannerGlideImageLoader());
+        banner.setImages(bannerList);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(5000);
+        banner.start();
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int pos) {
+            public void OnBannerClick(int pos) {
                 // Guards against a position beyond the current list, such as a click arriving
                 // after the list shrank.
                 if(bannerList.size() > pos){

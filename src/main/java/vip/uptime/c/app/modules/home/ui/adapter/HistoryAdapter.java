@@ -43,8 +43,8 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryEntity, BaseViewHold
         helper.setText(R.id.txt_name, history.getVideoExplain());
         // The checked state comes from each entry, while the adapter-wide flag is applied on the
         // next line.
-        helper.c(R.id.cb_selcect, history.isSelected());
-        helper.a(R.id.cb_selcect, selected);
-        helper.a(R.id.cb_selcect);
+        helper.setChecked(R.id.cb_selcect, history.isSelected());
+        helper.setGone(R.id.cb_selcect, selected);
+        helper.addOnClickListener(R.id.cb_selcect);
     }
 }

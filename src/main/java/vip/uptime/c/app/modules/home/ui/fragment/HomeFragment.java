@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
-import com.ogaclejapan.smarttablayout.utils.v4.b;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment {
         } else {
             pagerItems.add(FragmentPagerItem.of("推荐", HomeListFragment.class, new Bundle()));
         }
-        b pagerAdapter = new b(getChildFragmentManager(), pagerItems);
+        FragmentPagerItemAdapter pagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pagerItems);
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setViewPager(mViewPager);
 

@@ -119,38 +119,38 @@ public class HomeListFragment extends BaseFragment<HomePresenter> implements Swi
         recyclerView.setAdapter(delegateAdapter);
 
         // 工具栏
-        toolbarAdapter = new SearchHeaderAdapter(type, getActivity(), new com.alibaba.android.vlayout.a.k(), R.layout.item_home_toolbar, 1);
+        toolbarAdapter = new SearchHeaderAdapter(type, getActivity(), new com.alibaba.android.vlayout.layout.SingleLayoutHelper(), R.layout.item_home_toolbar, 1);
         // The search toolbar is left out when isChaoche is "1", though it is still constructed.
         if(!"1".equals(isChaoche)) {
             delegateAdapter.addAdapter(toolbarAdapter);
         }
 
         // 首页轮播
-        bannerAdapter = new BannerAdapter(getActivity(), banners, new com.alibaba.android.vlayout.a.i(), R.layout.item_home_banner, 1);
+        bannerAdapter = new BannerAdapter(getActivity(), banners, new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.item_home_banner, 1);
         delegateAdapter.addAdapter(bannerAdapter);
 
         // 在学课程分类
-        courseTypeAdapter = new CourseTypeAdapter(getActivity(), courseTypes, new com.alibaba.android.vlayout.a.k(), R.layout.item_home_course_title, 1);
+        courseTypeAdapter = new CourseTypeAdapter(getActivity(), courseTypes, new com.alibaba.android.vlayout.layout.SingleLayoutHelper(), R.layout.item_home_course_title, 1);
         delegateAdapter.addAdapter(courseTypeAdapter);
 
         // 视频列表标题
-        sectionTitleAdapter = new TitleAdapter(getActivity(), "", new com.alibaba.android.vlayout.a.k());
+        sectionTitleAdapter = new TitleAdapter(getActivity(), "", new com.alibaba.android.vlayout.layout.SingleLayoutHelper());
         delegateAdapter.addAdapter(sectionTitleAdapter);
 
         // 课程之外视频列表
-        videoAdapter = new CourseVideoAdapter(getActivity(), videos, new com.alibaba.android.vlayout.a.i(), R.layout.item_home_video, videos.size(), 0);
+        videoAdapter = new CourseVideoAdapter(getActivity(), videos, new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.item_home_video, videos.size(), 0);
         videoAdapter.setIsChaoche(isChaoche);
         delegateAdapter.addAdapter(videoAdapter);
 
         // 在学课程列表
-        com.alibaba.android.vlayout.a.g gridLayoutHelper = new com.alibaba.android.vlayout.a.g(2);
+        com.alibaba.android.vlayout.layout.GridLayoutHelper gridLayoutHelper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(2);
         courseVideoAdapter = new CourseBuyAdapter(getActivity(), courseBuys, gridLayoutHelper, R.layout.item_home_course_video, videos.size(), 0);
         courseVideoAdapter.setIsChaoche(isChaoche);
-        gridLayoutHelper.a(false);
+        gridLayoutHelper.setAutoExpand(false);
         delegateAdapter.addAdapter(courseVideoAdapter);
 
         // LoadMoreAdapter
-        footerAdapter = new LoadMoreAdapter(getActivity(), 1, new com.alibaba.android.vlayout.a.i(), R.layout.item_home_footer, 1);
+        footerAdapter = new LoadMoreAdapter(getActivity(), 1, new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.item_home_footer, 1);
         delegateAdapter.addAdapter(footerAdapter);
 
         mPresenter.loadHome(true, true, type);
@@ -313,7 +313,7 @@ public class HomeListFragment extends BaseFragment<HomePresenter> implements Swi
             }
 
             if (courseBuys.size() == 0) {
-                emptyCourseAdapter = new EmptyAdapter(getActivity(), name, new com.alibaba.android.vlayout.a.i(), R.layout.layout_no_data_1, 1);
+                emptyCourseAdapter = new EmptyAdapter(getActivity(), name, new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.layout_no_data_1, 1);
                 delegateAdapter.addAdapter(emptyCourseAdapter); // 添加占位图
             }
         } else {
@@ -327,7 +327,7 @@ public class HomeListFragment extends BaseFragment<HomePresenter> implements Swi
             }
 
             if (videos.size() == 0) {
-                emptyVideoAdapter = new ShareEmptyAdapter(getActivity(), name, new com.alibaba.android.vlayout.a.i(), R.layout.layout_no_data_1, 1);
+                emptyVideoAdapter = new ShareEmptyAdapter(getActivity(), name, new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.layout_no_data_1, 1);
                 delegateAdapter.addAdapter(emptyVideoAdapter); // 添加占位图
             }
         }

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
-import com.yqritc.recyclerviewflexibledivider.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,11 +130,11 @@ public class KcdHomeFragment extends BaseFragment<KcdHomePresenter> implements S
 
         // Gaps between items come from a decoration built with a transparent color and the
         // divider_item_height_20dp dimension.
-        mRecyclerView.addItemDecoration(new a_2.a_3(getActivity())
-                .b(R.color.transparent)// 设置item间分割线颜色
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_20dp))
-                .c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                .colorResId(R.color.transparent)// 设置item间分割线颜色
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_20dp))
+                .build());
         adapter = new KcdHomeAdapter(courseList);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setHasFixedSize(true);
@@ -166,17 +166,17 @@ public class KcdHomeFragment extends BaseFragment<KcdHomePresenter> implements S
     private void initBannerHeader() {
         bannerHeader = (ViewGroup) View.inflate(getActivity(), R.layout.item_kcd_home_banner, null);
         banner = bannerHeader.findViewById(R.id.banner);
-        banner.b(6);
-        banner.c(1);
-        banner.a(new BannerGlideImageLoader());//设置图片加载器
-        banner.a(true);
-        banner.a(5000);
+        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new BannerGlideImageLoader());//设置图片加载器
+        banner.isAutoPlay(true);
+        banner.setDelayTime(5000);
         adapter.addHeaderView(bannerHeader);
         // The banner stays hidden until showKcdHome receives a non-empty banner list on page 1.
         banner.setVisibility(View.GONE);
-        banner.a(new com.youth.banner.a.b() {
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
                 // Taps whose index is past the stored banner entries, such as taps before any data
                 // arrives, are ignored; an empty link also does nothing.
                 if (bannerEntities.size() > i) {
@@ -246,9 +246,9 @@ public class KcdHomeFragment extends BaseFragment<KcdHomePresenter> implements S
                     bannerImageUrls.add(item.getImageUrl());
                 }
                 bannerEntities.addAll(data.getData().getBannerList());
-                banner.a(bannerImageUrls);
+                banner.setImages(bannerImageUrls);
                 banner.setVisibility(View.VISIBLE);
-                banner.a();
+                banner.start();
             } else {
                 banner.setVisibility(View.GONE);
             }
@@ -318,13 +318,13 @@ public class KcdHomeFragment extends BaseFragment<KcdHomePresenter> implements S
     @Override
     public void onPause() {
         super.onPause();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         //开始轮播
-        banner.a();
+        banner.start();
     }
 }

@@ -38,7 +38,7 @@ import vip.uptime.app.modules.message.module.ContactsIMStudentListModule;
 import vip.uptime.app.modules.message.presenter.ContactsIMStudentListPresenter;
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.base.PageData;
-import vip.uptime.c.app.modules.message.contract.ContactsIMContract3;
+import vip.uptime.c.app.modules.message.contract.ContactsIMStudentListContract;
 import vip.uptime.c.app.modules.message.entity.ContactsIMStudentEntity;
 import vip.uptime.c.app.modules.message.entity.ContactsListEntity;
 import vip.uptime.c.app.modules.user.ui.activity.UserHomeIMActivity;
@@ -52,7 +52,7 @@ import vip.uptime.core.utils.AppUtils;
 import vip.uptime.core.utils.DataHelper;
 import vip.uptime.core.utils.DeviceUtils;
 
-public class ContactsIMStudentListFragment extends BaseFragment<ContactsIMStudentListPresenter> implements ContactsIMContract3.ContactsIMStudentListView {
+public class ContactsIMStudentListFragment extends BaseFragment<ContactsIMStudentListPresenter> implements ContactsIMStudentListContract.ContactsIMStudentListView {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.yqritc.recyclerviewflexibledivider.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class SysMessageFragment extends BaseFragment<SysMessagePresenter>
     public void setupFragmentComponent(AppComponent appComponent) {
         DaggerSysMessageFragmentComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .sysMessageModule(new SysMessageModule(this))
                 .build()
                 .inject(this);
@@ -105,11 +105,11 @@ public class SysMessageFragment extends BaseFragment<SysMessagePresenter>
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
         mRecyclerView.addItemDecoration(
-                new a_2.a_3(getActivity())
-                        .b(R.color.divider_color)
-                        .a()
-                        .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_05dp))
-                        .c()
+                new HorizontalDividerItemDecoration.Builder(getActivity())
+                        .colorResId(R.color.divider_color)
+                        .showLastDivider()
+                        .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_05dp))
+                        .build()
         );
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

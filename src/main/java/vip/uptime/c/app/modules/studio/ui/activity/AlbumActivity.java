@@ -32,7 +32,7 @@ import vip.uptime.core.di.component.AppComponent;
 import vip.uptime.core.utils.AppUtils;
 
 public class AlbumActivity extends BaseToolbarActivity<AlbumPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, AlbumListContract.View {
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, AlbumListContract.View2 {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

@@ -48,7 +48,7 @@ import vip.uptime.core.utils.DateUtils;
  * comment or reply.
  */
 public class CommentDetailsActivity extends BaseToolbarActivity<CommentDetailsPresenter>
-        implements BaseQuickAdapter.RequestLoadMoreListener, CommentReplyContract.View {
+        implements BaseQuickAdapter.RequestLoadMoreListener, CommentReplyContract.View2 {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -135,11 +135,11 @@ public class CommentDetailsActivity extends BaseToolbarActivity<CommentDetailsPr
         });
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.divider_color)
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.divider_color)
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build());
 
         commentAdapter = new CommentReplyAdapter(replies);
         mRecyclerView.setAdapter(commentAdapter);
@@ -285,7 +285,7 @@ public class CommentDetailsActivity extends BaseToolbarActivity<CommentDetailsPr
         // Reloads from the first page so the new reply appears, and then tells other screens the
         // comment data changed.
         mPresenter.loadReplies(commentId, true);
-        EventBus.a().d(new DynamicChangedEvent());
+        EventBus.getDefault().post(new DynamicChangedEvent());
     }
 
     @Override
@@ -293,7 +293,7 @@ public class CommentDetailsActivity extends BaseToolbarActivity<CommentDetailsPr
         showMessage("评论删除成功");
         // The event is posted after finish so listeners refresh the list this comment came from.
         finish();
-        EventBus.a().d(new DynamicChangedEvent());
+        EventBus.getDefault().post(new DynamicChangedEvent());
     }
 
     @Override
@@ -308,7 +308,7 @@ public class CommentDetailsActivity extends BaseToolbarActivity<CommentDetailsPr
         if (commentAdapter.getData().size() == 0) {
             showEmptyView();
         }
-        EventBus.a().d(new DynamicChangedEvent());
+        EventBus.getDefault().post(new DynamicChangedEvent());
     }
 
     @Override

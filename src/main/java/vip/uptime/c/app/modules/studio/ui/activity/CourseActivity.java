@@ -42,7 +42,7 @@ import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
 import vip.uptime.core.utils.AppUtils;
 
-public class CourseActivity extends BaseToolbarActivity<CoursePresenter> implements CourseContract.View {
+public class CourseActivity extends BaseToolbarActivity<CoursePresenter> implements CourseContract.View2 {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -66,8 +66,8 @@ public class CourseActivity extends BaseToolbarActivity<CoursePresenter> impleme
     public void setupActivityComponent(AppComponent appComponent) {
         CourseActivityComponentImpl
             .builder()
-            .initialize(appComponent)
-            .module(new CourseModule(this))
+            .appComponent(appComponent)
+            .courseModule(new CourseModule(this))
             .build()
             .inject(this);
     }

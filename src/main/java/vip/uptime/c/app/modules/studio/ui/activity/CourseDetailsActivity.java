@@ -56,7 +56,7 @@ import vip.uptime.core.base.BaseToolbarActivity;
 import vip.uptime.core.di.component.AppComponent;
 import vip.uptime.core.utils.AppUtils;
 
-public class CourseDetailsActivity extends BaseToolbarActivity<CourseDetailsPresenter> implements CourseContentContract.View {
+public class CourseDetailsActivity extends BaseToolbarActivity<CourseDetailsPresenter> implements CourseContentContract.View2 {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     private CourseDetailAdapter adapter;
@@ -80,8 +80,8 @@ public class CourseDetailsActivity extends BaseToolbarActivity<CourseDetailsPres
     public void setupActivityComponent(AppComponent appComponent) {
         CourseDetailsActivityComponentImpl
             .builder()
-            .initialize(appComponent)
-            .module(new CourseDetailsModule(this))
+            .appComponent(appComponent)
+            .courseDetailsModule(new CourseDetailsModule(this))
             .build()
             .inject(this);
     }
@@ -101,11 +101,11 @@ public class CourseDetailsActivity extends BaseToolbarActivity<CourseDetailsPres
         mRecyclerView.setNestedScrollingEnabled(false);
         // Divider decoration built from the transparent colour and the divider_item_height_25dp
         // size, so items are separated by blank space.
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-            .b(R.color.transparent)
-            .a()
-            .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_25dp))
-            .c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+            .colorResId(R.color.transparent)
+            .showLastDivider()
+            .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_25dp))
+            .build());
 
         mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override

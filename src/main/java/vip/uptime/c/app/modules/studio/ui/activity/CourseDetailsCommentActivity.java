@@ -68,7 +68,7 @@ import vip.uptime.core.utils.AppUtils;
  * Discussion screen for one course content item: lists comments oldest first, posts text, image or
  * video comments, and reports the new count back to the opener through CommentCountEvent.
  */
-public class CourseDetailsCommentActivity extends BaseToolbarActivity<CourseContentCommentPresenter> implements CourseContentCommentContract.View {
+public class CourseDetailsCommentActivity extends BaseToolbarActivity<CourseContentCommentPresenter> implements CourseContentCommentContract.View2 {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -120,9 +120,9 @@ public class CourseDetailsCommentActivity extends BaseToolbarActivity<CourseCont
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.transparent).a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_20dp)).c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.transparent).showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_20dp)).build());
         // Older pages load by fetching upward, because newer comments sit at the bottom and
         // earlier pages are prepended above them.
         adapter.setUpFetchListener(new BaseQuickAdapter.UpFetchListener() {

@@ -47,7 +47,7 @@ public class CourseDetailsCommentVideoActivity extends BaseActivity {
         videoPath = getIntent().getStringExtra("path");
         orientation = getIntent().getIntExtra("orientation", 0);
         // 开启代理服务缓存
-        String url = BaseApplication.getProxyCache().a(videoPath);
+        String url = BaseApplication.getProxyCache().getProxyUrl(videoPath);
         JZDataSource jzDataSource = new JZDataSource(url, "");
         // Looping plus the initial screen mode 0 gives an endlessly repeating inline player.
         jzDataSource.looping = true;

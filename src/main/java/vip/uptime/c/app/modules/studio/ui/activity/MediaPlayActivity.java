@@ -37,7 +37,7 @@ import vip.uptime.app.event.DynamicChangedEvent;
 import vip.uptime.c.app.modules.studio.contract.RefreshCallback;
 import vip.uptime.c.app.modules.studio.contract.RetryCallback;
 import vip.uptime.c.app.modules.studio.contract.VideoContract;
-import vip.uptime.c.app.modules.studio.di.component.DaggerMediaPlayActivityComponent;
+import vip.uptime.app.modules.studio.component.MediaPlayActivityComponentImpl;
 import vip.uptime.app.modules.studio.di.CommentAddModule;
 import vip.uptime.c.app.modules.studio.entity.VideoEntity;
 import vip.uptime.app.modules.studio.presenter.CommentAddPresenter;
@@ -83,10 +83,10 @@ public class MediaPlayActivity extends BaseActivity<CommentAddPresenter> impleme
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerMediaPlayActivityComponent
+        MediaPlayActivityComponentImpl
                 .builder()
                 .appComponent(appComponent)
-                .module(new CommentAddModule(this))
+                .mediaPlayModule(new CommentAddModule(this))
                 .build()
                 .inject(this);
     }
@@ -224,7 +224,7 @@ public class MediaPlayActivity extends BaseActivity<CommentAddPresenter> impleme
     }
 
     @Override
-    public void hideLoading() {
+    public void onReportAdded() {
         showMessage("举报成功");
     }
 

@@ -35,6 +35,8 @@ import vip.uptime.c.app.modules.studio.contract.HomeworkVideoContract;
 import vip.uptime.c.app.modules.studio.entity.StudentEntity;
 import vip.uptime.c.app.modules.studio.entity.VideoEntity;
 import vip.uptime.c.app.modules.studio.entity.qo.HomeworkVideoListQo;
+import vip.uptime.app.modules.studio.component.StudentHomeworkVideoListComponent;
+import vip.uptime.app.modules.studio.di.StudentHomeworkVideoListModule;
 import vip.uptime.app.modules.studio.presenter.StudentHomeworkVideoListPresenter;
 import vip.uptime.c.app.modules.studio.ui.adapter.StudentHomeworkVideoAdapter;
 import vip.uptime.core.base.BaseToolbarActivity;
@@ -177,7 +179,12 @@ public class StudentDetailsActivity extends BaseToolbarActivity<StudentHomeworkV
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-
+        StudentHomeworkVideoListComponent
+                .builder()
+                .appComponent(appComponent)
+                .module(new StudentHomeworkVideoListModule(this))
+                .build()
+                .inject(this);
     }
 
     @Override

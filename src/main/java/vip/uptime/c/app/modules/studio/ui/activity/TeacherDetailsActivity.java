@@ -135,10 +135,10 @@ public class TeacherDetailsActivity extends BaseToolbarActivity<TeacherDetailsPr
         adapter = new CircleOfFriendsAdapter(dynamicList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(this)
-                .b(R.color.view_divider)
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_5dp))
-                .c();
+                .colorResId(R.color.view_divider)
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_5dp))
+                .build();
         mRecyclerView.addItemDecoration(itemDecoration);
         mRecyclerView.setAdapter(adapter);
         // Keeps the profile header visible even when showEmptyView installs the "no dynamics"
@@ -176,7 +176,7 @@ public class TeacherDetailsActivity extends BaseToolbarActivity<TeacherDetailsPr
         });
 
         //注册订阅广播
-        EventBus.a().a(TeacherDetailsActivity.this);
+        EventBus.getDefault().register(TeacherDetailsActivity.this);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class TeacherDetailsActivity extends BaseToolbarActivity<TeacherDetailsPr
     protected void onDestroy() {
         super.onDestroy();
         //反注册订阅广播
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class TeacherDetailsActivity extends BaseToolbarActivity<TeacherDetailsPr
     }
 
     //接收广播
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EmptyEventB event) {
         // Any EmptyEventB reloads the dynamics exactly as a pull-to-refresh does, for the current
         // userId.

@@ -21,9 +21,9 @@ public class CircleOfFriendsAdapter extends BaseMultiItemQuickAdapter<DynamicEnt
     public CircleOfFriendsAdapter(@Nullable List data) {
         super(data);
 
-        a(1,R.layout.item_circle_of_friends_only_word);
-        a(2,R.layout.item_circle_of_friends_word_and_images);
-        a(3,R.layout.item_circle_of_friends_word_and_video);
+        addItemType(1,R.layout.item_circle_of_friends_only_word);
+        addItemType(2,R.layout.item_circle_of_friends_word_and_images);
+        addItemType(3,R.layout.item_circle_of_friends_word_and_video);
     }
 
     @Override

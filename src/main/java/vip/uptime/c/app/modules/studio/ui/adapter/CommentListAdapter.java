@@ -58,15 +58,15 @@ public class CommentListAdapter extends BaseQuickAdapter {
                 .load(item.getUser().getUserAvatar())
                 .apply(ImageOptions.avatarOptions)
                 .into(im_Avatar);
-        helper.a(R.id.txt_userName, item.getUser().getUserFullName());
+        helper.setText(R.id.txt_userName, item.getUser().getUserFullName());
 
-        helper.a(R.id.tv_commentContent, item.getCommentContent());
+        helper.setText(R.id.tv_commentContent, item.getCommentContent());
 
-        helper.a(R.id.txt_createDate, DateUtils.formatDisplayTime(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.txt_createDate, DateUtils.formatDisplayTime(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
 
-        helper.a(R.id.tv_jubao);
+        helper.addOnClickListener(R.id.tv_jubao);
 
-        helper.a(R.id.tv_commentContent);
+        helper.addOnClickListener(R.id.tv_commentContent);
 
         // The first reply and the reply block are shown only when the list has at least one entry;
         // null and empty lists hide the whole block.
@@ -75,23 +75,23 @@ public class CommentListAdapter extends BaseQuickAdapter {
             // The count link appears only when the total exceeds the two replies shown inline. For
             // example, a count of 5 shows "共5条回复 >", while a count of 2 shows no link.
             if (item.getReplyCount() > 2) {
-                helper.a(R.id.tv_reply_count, "共" + item.getReplyCount() + "条回复 >");
-                helper.a(R.id.tv_reply_count, true);
+                helper.setText(R.id.tv_reply_count, "共" + item.getReplyCount() + "条回复 >");
+                helper.setGone(R.id.tv_reply_count, true);
             } else {
-                helper.a(R.id.tv_reply_count, false);
+                helper.setGone(R.id.tv_reply_count, false);
             }
-            helper.a(R.id.ll_Reply, true);
+            helper.setGone(R.id.ll_Reply, true);
         } else {
-            helper.a(R.id.ll_Reply, false);
+            helper.setGone(R.id.ll_Reply, false);
         }
 
         // The second reply slot is handled separately so a single reply leaves it hidden. Rows are
         // recycled, so both branches must set it.
         if (item.getReplyList() != null && item.getReplyList().size() > 1) {
             convertReply(helper, R.id.tv_reply_2, item.getReplyList().get(1));
-            helper.a(R.id.tv_reply_2, true);
+            helper.setGone(R.id.tv_reply_2, true);
         } else {
-            helper.a(R.id.tv_reply_2, false);
+            helper.setGone(R.id.tv_reply_2, false);
         }
 
         // Listeners are reassigned on every bind so a recycled row never opens the previous item's
@@ -163,7 +163,7 @@ public class CommentListAdapter extends BaseQuickAdapter {
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), end, end + 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#161111")), end, end + 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
-        helper.a(resId, spannableString);
+        helper.setText(resId, spannableString);
     }
 
 }

@@ -53,13 +53,13 @@ public class CommentReplyAdapter extends BaseQuickAdapter {
                 .load(item.getUser().getUserAvatar())
                 .apply(ImageOptions.avatarOptions)
                 .into(im_Avatar);
-        helper.a(R.id.txt_userName, item.getUser().getUserFullName());
+        helper.setText(R.id.txt_userName, item.getUser().getUserFullName());
 
-        helper.a(R.id.txt_createDate, DateUtils.formatDisplayTime(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.txt_createDate, DateUtils.formatDisplayTime(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
 
-        helper.a(R.id.tv_jubao);
+        helper.addOnClickListener(R.id.tv_jubao);
 
-        helper.a(R.id.txt_reply);
+        helper.addOnClickListener(R.id.txt_reply);
         // The prefix is added only when the target exists and has a non-empty name, so the span
         // below never runs past the string.
         String replyStr = (item.getReplyUser() != null && !TextUtils.isEmpty(item.getReplyUser().getUserFullName()) ? " 回复 @" + item.getReplyUser().getUserFullName() + ":  " : "") + item.getReplyContent();
@@ -73,7 +73,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter {
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#161111")), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
-        helper.a(R.id.tv_commentContent, spannableString);
+        helper.setText(R.id.tv_commentContent, spannableString);
 
         // Both listeners are rebound on every bind so a recycled row acts on the current item.
         im_Avatar.setOnClickListener(new View.OnClickListener() {

@@ -124,7 +124,7 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseContent
         holder.setText(R.id.tv_content,item.getContent());
         holder.setText(R.id.tv_comment,item.getCommentCount());
         // The comment count is hidden when it is empty or "0".
-        holder.a(R.id.tv_comment,!TextUtils.isEmpty(item.getCommentCount())&&!"0".equals(item.getCommentCount()));
+        holder.setGone(R.id.tv_comment,!TextUtils.isEmpty(item.getCommentCount())&&!"0".equals(item.getCommentCount()));
         holder.addOnClickListener(R.id.tv_comment);
 
         View linearLayout = holder.getView(R.id.linearLayout);
@@ -166,7 +166,7 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseContent
 
     private void convertVideoItem(BaseViewHolder holder, CourseContentItemEntity item) {
         JzvdStd videoplayer = holder.getView(R.id.videoplayer);
-        String cachePath = BaseApplication.getProxyCache().a(item.getContent());
+        String cachePath = BaseApplication.getProxyCache().getProxyUrl(item.getContent());
         videoplayer.setUp(new JZDataSource(cachePath), 0);
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(AppUtils.dip2px(mContext, 10)))
                 .placeholder(R.drawable.icon_defalut_image)
@@ -199,7 +199,7 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseContent
         if (player == null) {
             player1 = new MediaPlayer();
             try {
-                String cachePath = BaseApplication.getProxyCache().a(item.getContent());
+                String cachePath = BaseApplication.getProxyCache().getProxyUrl(item.getContent());
                 player1.setDataSource(cachePath);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -305,9 +305,9 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseContent
         // link.
         View.OnClickListener listener = null;
         if(TextUtils.isEmpty(item.getHref())){
-            holder.a(R.id.include_link,false);
+            holder.setGone(R.id.include_link,false);
         } else {
-            holder.a(R.id.include_link,true);
+            holder.setGone(R.id.include_link,true);
             holder.setText(R.id.tv_link_lable,item.getHreflable());
             listener = new View.OnClickListener() {
                 @Override
@@ -322,9 +322,9 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseContent
     private void convertFileLinkItem(BaseViewHolder holder, final CourseContentItemEntity item) {
         View.OnClickListener listener = null;
         if(TextUtils.isEmpty(item.getFileimgHref())){
-            holder.a(R.id.include_file_link,false);
+            holder.setGone(R.id.include_file_link,false);
         } else {
-            holder.a(R.id.include_file_link,true);
+            holder.setGone(R.id.include_file_link,true);
             listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -338,9 +338,9 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseContent
     private void convertQuestionItem(final BaseViewHolder holder, final CourseContentItemEntity item) {
         // A null or empty answer list hides the question block entirely.
         if(item.getQuestionAnswerList()==null||item.getQuestionAnswerList().size()<=0){
-            holder.a(R.id.include_question,false);
+            holder.setGone(R.id.include_question,false);
         } else {
-            holder.a(R.id.include_question,true);
+            holder.setGone(R.id.include_question,true);
             RecyclerView recyclerView = holder.getView(R.id.recyclerView);
             // The software layer is set before the null check, so a missing view would fail here
             // first.
@@ -351,11 +351,11 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseContent
             if(recyclerView.getLayoutManager()==null){
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 recyclerView.setHasFixedSize(true);
-                RecyclerView.ItemDecoration decoration =  new com.yqritc.recyclerviewflexibledivider.a_2.a_3(mContext)
-                        .b(R.color.transparent)
-                        .a()
-                        .c(mContext.getResources().getDimensionPixelSize(R.dimen.divider_item_height_10dp))
-                        .c();
+                RecyclerView.ItemDecoration decoration =  new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(mContext)
+                        .colorResId(R.color.transparent)
+                        .showLastDivider()
+                        .size(mContext.getResources().getDimensionPixelSize(R.dimen.divider_item_height_10dp))
+                        .build();
                 recyclerView.addItemDecoration(decoration);
                 recyclerView.setNestedScrollingEnabled(false);
             }

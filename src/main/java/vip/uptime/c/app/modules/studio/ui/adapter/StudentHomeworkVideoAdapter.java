@@ -36,10 +36,10 @@ public class StudentHomeworkVideoAdapter extends BaseQuickAdapter<VideoEntity,Ba
 
         ImageView image = helper.getView(R.id.video_image);
         Glide.with(mContext).load(item.getVideoImage()).apply(ImageOptions.imageOptions).into(image);
-        helper.a(R.id.text_title,item.getVideoName());
-        helper.a(R.id.text_time, DateUtils.formatDisplayTime(item.getVideoUploadtime(),"yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.text_title,item.getVideoName());
+        helper.setText(R.id.text_time, DateUtils.formatDisplayTime(item.getVideoUploadtime(),"yyyy-MM-dd HH:mm:ss"));
 
-        helper.a(R.id.cl_content, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.cl_content, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                /**学生作业视频*/

@@ -34,7 +34,7 @@ public class StudentListAdapter extends BaseQuickAdapter<StudentEntity.StudentLi
         // The avatar options apply here, while the video and teacher lists use the plain image
         // options.
         Glide.with(mContext).load(item.getUserAvatar()).apply(ImageOptions.avatarOptions).into(personAvatar);
-        helper.a(R.id.txt_name,item.getUserFullName());
+        helper.setText(R.id.txt_name,item.getUserFullName());
 
     }
 

@@ -38,9 +38,9 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeacherEntity, BaseView
     protected void bindTeacher(BaseViewHolder helper, TeacherEntity item){
         ImageView image = helper.getView(R.id.image);
         Glide.with(context).load(item.getUserAvatar()).apply(ImageOptions.imageOptions).into(image);
-        helper.a(R.id.txt_name,item.getUserFullName());
+        helper.setText(R.id.txt_name,item.getUserFullName());
         // The class column shows the teacher's course.
-        helper.a(R.id.txt_class,item.getCourse());
+        helper.setText(R.id.txt_class,item.getCourse());
 
     }
 

@@ -39,25 +39,25 @@ public class TeacherTimetableAdapter extends BaseQuickAdapter<TimetableEntity,Ba
 
     protected  void bindTeacherTimetable(BaseViewHolder helper, TimetableEntity item){
 
-        helper.a(R.id.txt_date,DateUtils.getString(DateUtils.getDate(item.getScheduleDate(),"yyyy-MM-dd"),"MM/dd"));
+        helper.setText(R.id.txt_date,DateUtils.getString(DateUtils.getDate(item.getScheduleDate(),"yyyy-MM-dd"),"MM/dd"));
 
-        helper.a(R.id.txt_title,item.getCourseName()+" "+item.getClassName());
-        helper.a(R.id.txt_time,"  "+item.getStartTime()+" - "+item.getEndTime());
-        helper.a(R.id.txt_num,item.getWeek());
+        helper.setText(R.id.txt_title,item.getCourseName()+" "+item.getClassName());
+        helper.setText(R.id.txt_time,"  "+item.getStartTime()+" - "+item.getEndTime());
+        helper.setText(R.id.txt_num,item.getWeek());
         // The room gets two leading spaces to match the padding of the time text.
-        helper.a(R.id.txt_classroom, "  "+item.getRoom());
-        helper.a(R.id.txt_kexiao, item.getKexiao()+"课时");
+        helper.setText(R.id.txt_classroom, "  "+item.getRoom());
+        helper.setText(R.id.txt_kexiao, item.getKexiao()+"课时");
 
 
-        helper.a(R.id.txt_homework, hasHomeworkPermission);
-        helper.a(R.id.txt_homework);
+        helper.setGone(R.id.txt_homework, hasHomeworkPermission);
+        helper.addOnClickListener(R.id.txt_homework);
 
         // The play icon depends on a non-empty video id, and the same check decides the extra
         // txt_num call below.
-        helper.a(R.id.img_play, !TextUtils.isEmpty(item.getVideoId()));
+        helper.setGone(R.id.img_play, !TextUtils.isEmpty(item.getVideoId()));
         if (!TextUtils.isEmpty(item.getVideoId())) {
 
-            helper.a(R.id.txt_num);
+            helper.addOnClickListener(R.id.txt_num);
         }
 
 

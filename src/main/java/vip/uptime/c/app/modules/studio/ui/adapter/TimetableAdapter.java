@@ -52,14 +52,14 @@ public class TimetableAdapter extends BaseQuickAdapter<TimetableEntity,BaseViewH
     protected  void bindTimetable(BaseViewHolder helper, TimetableEntity item){
 
         // The date is parsed as yyyy-MM-dd and shown as MM/dd, so 2020-03-05 becomes 03/05.
-        helper.a(R.id.txt_date, DateUtils.getString(DateUtils.getDate(item.getScheduleDate(),"yyyy-MM-dd"),"MM/dd"));
+        helper.setText(R.id.txt_date, DateUtils.getString(DateUtils.getDate(item.getScheduleDate(),"yyyy-MM-dd"),"MM/dd"));
 
-        helper.a(R.id.txt_title,item.getCourseName()+" "+item.getClassName());
-        helper.a(R.id.txt_time,"  "+item.getStartTime()+" - "+item.getEndTime());
-        helper.a(R.id.txt_num,item.getWeek());
-        helper.a(R.id.txt_classroom, item.getRoom());
+        helper.setText(R.id.txt_title,item.getCourseName()+" "+item.getClassName());
+        helper.setText(R.id.txt_time,"  "+item.getStartTime()+" - "+item.getEndTime());
+        helper.setText(R.id.txt_num,item.getWeek());
+        helper.setText(R.id.txt_classroom, item.getRoom());
         // Appends "课时" after the class-hour count, so 2 shows as "2课时".
-        helper.a(R.id.txt_kexiao, item.getKexiao()+"课时");
+        helper.setText(R.id.txt_kexiao, item.getKexiao()+"课时");
         ((TextView) helper.getView(R.id.txt_state)).setOnClickListener(null);
         ((TextView) helper.getView(R.id.txt_state)).setBackground(mContext.getResources().getDrawable(R.drawable.bg_timetable_state));
 
@@ -70,19 +70,19 @@ public class TimetableAdapter extends BaseQuickAdapter<TimetableEntity,BaseViewH
             // Values 1 and 2 get the dark background, and the same view id is also passed to
             // helper.a; values 3 to 5 only change the text.
             if ("1".equals(item.getYueStatus())) {
-                helper.a(R.id.txt_state,"预约");
+                helper.setText(R.id.txt_state,"预约");
                 ((TextView) helper.getView(R.id.txt_state)).setBackground(mContext.getResources().getDrawable(R.drawable.bg_r_3_c_2d2f3b));
-                helper.a(R.id.txt_state);
+                helper.addOnClickListener(R.id.txt_state);
             }else if ("2".equals(item.getYueStatus())) {
-                helper.a(R.id.txt_state,"取消预约");
+                helper.setText(R.id.txt_state,"取消预约");
                 ((TextView) helper.getView(R.id.txt_state)).setBackground(mContext.getResources().getDrawable(R.drawable.bg_r_3_c_2d2f3b));
-                helper.a(R.id.txt_state);
+                helper.addOnClickListener(R.id.txt_state);
             }else if ("3".equals(item.getYueStatus())){
-                helper.a(R.id.txt_state,"已上课");
+                helper.setText(R.id.txt_state,"已上课");
             }else if ("4".equals(item.getYueStatus())){
-                helper.a(R.id.txt_state,"缺课");
+                helper.setText(R.id.txt_state,"缺课");
             } else if ("5".equals(item.getYueStatus())){
-                helper.a(R.id.txt_state,"未到预约时间");
+                helper.setText(R.id.txt_state,"未到预约时间");
             }
         }else {
 
@@ -95,7 +95,7 @@ public class TimetableAdapter extends BaseQuickAdapter<TimetableEntity,BaseViewH
                     // Statuses 4 and 3 both open the leave form with the same extras and differ
                     // only in the label.
                     if ("4".equals(item.getLeaveStatus())){
-                        helper.a(R.id.txt_state,"请假");
+                        helper.setText(R.id.txt_state,"请假");
                         ((TextView) helper.getView(R.id.txt_state)).setBackground(mContext.getResources().getDrawable(R.drawable.bg_r_3_c_2d2f3b));
                         ((TextView) helper.getView(R.id.txt_state)).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -112,7 +112,7 @@ public class TimetableAdapter extends BaseQuickAdapter<TimetableEntity,BaseViewH
                             }
                         });
                     }else if ("3".equals(item.getLeaveStatus())){
-                        helper.a(R.id.txt_state,"重新请假");
+                        helper.setText(R.id.txt_state,"重新请假");
                         ((TextView) helper.getView(R.id.txt_state)).setBackground(mContext.getResources().getDrawable(R.drawable.bg_r_3_c_2d2f3b));
                         ((TextView) helper.getView(R.id.txt_state)).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -129,12 +129,12 @@ public class TimetableAdapter extends BaseQuickAdapter<TimetableEntity,BaseViewH
                     }else if ("2".equals(item.getLeaveStatus())){
                         // Statuses 2 and 1 show text only and leave the default background with no
                         // listener.
-                        helper.a(R.id.txt_state,"请假无效");
+                        helper.setText(R.id.txt_state,"请假无效");
                     }else if ("1".equals(item.getLeaveStatus())){
-                        helper.a(R.id.txt_state,"已请假");
+                        helper.setText(R.id.txt_state,"已请假");
                     }else if ("0".equals(item.getLeaveStatus())){
                         // A request under review opens its details by LeaveId, not the apply form.
-                        helper.a(R.id.txt_state,"审核中...");
+                        helper.setText(R.id.txt_state,"审核中...");
                         ((TextView) helper.getView(R.id.txt_state)).setBackground(mContext.getResources().getDrawable(R.drawable.bg_r_3_c_2d2f3b));
                         ((TextView) helper.getView(R.id.txt_state)).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -146,10 +146,10 @@ public class TimetableAdapter extends BaseQuickAdapter<TimetableEntity,BaseViewH
                         });
                     }
                 }else {
-                    helper.a(R.id.txt_state, item.getShangke());
+                    helper.setText(R.id.txt_state, item.getShangke());
                 }
             }else {
-                helper.a(R.id.txt_state, item.getShangke());
+                helper.setText(R.id.txt_state, item.getShangke());
             }
 
         }

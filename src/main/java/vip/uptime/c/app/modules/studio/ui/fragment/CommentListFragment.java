@@ -3,7 +3,7 @@
  * following, reporting and deleting. The header holds the author, upload time, like and view
  * counts and follow state. initData sets up the RecyclerView and CommentListAdapter, fills the
  * header from the VideoEntity given to the constructor through bindHeader, and asks mPresenter for
- * the first page. The presenter answers through the CommentListContract.View methods showComments,
+ * the first page. The presenter answers through the CommentListContract.View2 methods showComments,
  * showCommentCount and showPraiseCount. The comments list is the adapter's backing data, so every
  * change to it is followed by a notify call. Follow and loop clicks go to the host through
  * callbacks that may be null.
@@ -44,7 +44,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-import com.yqritc.recyclerviewflexibledivider.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ import vip.uptime.core.utils.DateUtils;
  * non-null VideoEntity.
  */
 @SuppressLint("ValidFragment")
-public class CommentListFragment extends BaseFragment<CommentListPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, CommentListContract.View {
+public class CommentListFragment extends BaseFragment<CommentListPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, CommentListContract.View2 {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
@@ -140,7 +140,7 @@ public class CommentListFragment extends BaseFragment<CommentListPresenter> impl
     private ShareDialog shareDialog;
     private UMImage shareImage;
     private VideoEntity video;
-    private a_2 itemDecoration;
+    private HorizontalDividerItemDecoration itemDecoration;
     /**
      * Used in the share title for sourceType "203" posts that have no explanation text.
      */
@@ -206,11 +206,11 @@ public class CommentListFragment extends BaseFragment<CommentListPresenter> impl
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // itemDecoration is built once here, added by showComments only when comments exist, and
         // removed again by showEmptyView.
-        itemDecoration = new a_2.a_3(getContext())
-                .b(R.color.divider_color)
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c();
+        itemDecoration = new HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.divider_color)
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build();
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -290,8 +290,8 @@ public class CommentListFragment extends BaseFragment<CommentListPresenter> impl
         // The first page is requested with isRefresh true, so showComments clears the list before
         // filling it.
         mPresenter.loadComments(videoId, true);
-        // Paired with EventBus.a().c(this) in onDestroyView.
-        EventBus.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView.
+        EventBus.getDefault().register(this);
     }
 
     //分享结果回调
@@ -463,7 +463,7 @@ public class CommentListFragment extends BaseFragment<CommentListPresenter> impl
     public void showPraiseCount(int type) {
         // Publishes the change together with this fragment's creator-supplied position so other
         // subscribers can update that item.
-        EventBus.a().d(new DynamicChangedEvent(type,position));
+        EventBus.getDefault().post(new DynamicChangedEvent(type,position));
 
     }
 
@@ -647,7 +647,7 @@ public class CommentListFragment extends BaseFragment<CommentListPresenter> impl
         // initData.
         super.onDestroyView();
         UMShareAPI.get(getActivity()).release();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.yqritc.recyclerviewflexibledivider.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,11 +116,11 @@ public class TimetableListFragment extends BaseFragment<TimetableListPresenter>
         mRecyclerView.setAdapter(adapter);
 
         mRecyclerView.addItemDecoration(
-                new a_2.a_3(getContext())
-                        .b(R.color.divider_color)
-                        .a()
-                        .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                        .c());
+                new HorizontalDividerItemDecoration.Builder(getContext())
+                        .colorResId(R.color.divider_color)
+                        .showLastDivider()
+                        .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                        .build());
 
         // In selection types, a tap returns the schedule as the activity result and closes the
         // host. Its keys are the ones StudentHomeworkVideoListFragment reads.
@@ -220,7 +220,7 @@ public class TimetableListFragment extends BaseFragment<TimetableListPresenter>
     }
 
     @Override
-    public void showLoading9() {
+    public void onScheduleAdded() {
         showMessage("约课成功");
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.yqritc.recyclerviewflexibledivider.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class TimetableListTeacherUserFragment extends BaseFragment<TimetableList
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        TimetableListComponent.builder().initialize(appComponent)
+        TimetableListComponent.builder().appComponent(appComponent)
                 .module(new TimetableListModule(this)).build().inject(this);
     }
 
@@ -87,11 +87,11 @@ public class TimetableListTeacherUserFragment extends BaseFragment<TimetableList
         adapter = new TeacherTimetableAdapter(timetableList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addItemDecoration(new a_2.a_3(getContext())
-                .b(R.color.divider_color)
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.divider_color)
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -118,7 +118,7 @@ public class TimetableListTeacherUserFragment extends BaseFragment<TimetableList
         // and the current course filter.
         mPresenter.loadTimetables(true, startDate, endDate, TimetableActivity.TYPE_MONTH, courseFilter,studentId);
         // receives course filter changes, see onMessageEvent
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class TimetableListTeacherUserFragment extends BaseFragment<TimetableList
     }
 
     @Override
-    public void showLoading9() {
+    public void onScheduleAdded() {
     }
 
     @Override
@@ -207,6 +207,6 @@ public class TimetableListTeacherUserFragment extends BaseFragment<TimetableList
         super.onDestroyView();
         // This undoes the registration made at the end of initData, so no events reach the
         // fragment once its view is gone.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

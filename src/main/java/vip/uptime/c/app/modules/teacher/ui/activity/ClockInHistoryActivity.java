@@ -84,11 +84,11 @@ public class ClockInHistoryActivity extends BaseToolbarActivity<ClockInHistoryPr
         mRecyclerView.setNestedScrollingEnabled(false);
         // Row dividers are configured from the view_divider color and the divider_item_height_1dp
         // dimension.
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.view_divider)
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.view_divider)
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build());
     }
 
     @Override

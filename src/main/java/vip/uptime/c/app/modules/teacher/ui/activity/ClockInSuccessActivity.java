@@ -104,11 +104,11 @@ public class ClockInSuccessActivity extends BaseToolbarActivity<ClockInHistoryPr
         mRecyclerView.setNestedScrollingEnabled(false);
         // Row dividers are configured from the divider_color_55dddddd color and the
         // divider_item_height_1dp dimension.
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.divider_color_55dddddd)
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.divider_color_55dddddd)
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build());
     }
 
     @Override

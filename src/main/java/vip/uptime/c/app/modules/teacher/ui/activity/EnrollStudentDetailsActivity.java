@@ -117,7 +117,7 @@ public class EnrollStudentDetailsActivity extends BaseToolbarActivity<EnrollStud
         cardListAdapter = new EnrollStudentDetailsAdapter(cardList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(cardListAdapter);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class EnrollStudentDetailsActivity extends BaseToolbarActivity<EnrollStud
     protected void onDestroy() {
         super.onDestroy();
         permissions = null;
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

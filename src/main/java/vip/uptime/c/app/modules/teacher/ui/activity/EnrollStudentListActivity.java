@@ -127,7 +127,7 @@ public class EnrollStudentListActivity extends BaseToolbarActivity<EnrollStudent
                 intent.putExtra("USER_ID", studentListBeans.get(position).getUserId());
                 AppUtils.startActivity(getActivity(), intent);
             } else {
-                org.greenrobot.eventbus.EventBus.a().d(new StudentEvent(studentListBeans.get(position)));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new StudentEvent(studentListBeans.get(position)));
                 finish();
             }
         });

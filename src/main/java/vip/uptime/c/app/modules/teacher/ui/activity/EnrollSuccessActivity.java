@@ -108,7 +108,7 @@ public class EnrollSuccessActivity extends BaseToolbarActivity {
 
         // Registration is paired with the unregister in onDestroy. Registering again on the same
         // instance would throw, so this must stay in a once-per-instance callback.
-        org.greenrobot.eventbus.EventBus.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class EnrollSuccessActivity extends BaseToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class EnrollSuccessActivity extends BaseToolbarActivity {
         // The event is posted after finish() is called; finish only schedules the close, so this
         // activity still receives it synchronously if subscribed.
         finish();
-        org.greenrobot.eventbus.EventBus.a().d(new StudentEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StudentEvent(true));
     }
 
     @OnClick(R.id.tv_face)

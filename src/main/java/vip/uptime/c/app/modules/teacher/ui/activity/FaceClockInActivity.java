@@ -80,7 +80,7 @@ public class FaceClockInActivity extends BaseToolbarActivity<FaceClockInPresente
         });
         // Registered here and unregistered in onDestroy, so the reload event reaches this screen
         // only while it is alive.
-        org.greenrobot.eventbus.EventBus.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class FaceClockInActivity extends BaseToolbarActivity<FaceClockInPresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -73,13 +73,12 @@ public class TeacherCourseHourActivity extends BaseToolbarActivity<TeacherCourse
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        // Draws a 1dp divider in color_F1F3F8 between rows; the builder methods are used by their
-        // names as they stand.
-        RecyclerView.ItemDecoration dividerItemDecoration = new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.color_F1F3F8)
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c();
+        // Draws a 1dp divider in color_F1F3F8 below each row.
+        RecyclerView.ItemDecoration dividerItemDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.color_F1F3F8)
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build();
         mRecyclerView.addItemDecoration(dividerItemDecoration);
     }
 

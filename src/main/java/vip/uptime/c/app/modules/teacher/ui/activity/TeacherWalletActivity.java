@@ -69,13 +69,12 @@ public class TeacherWalletActivity extends BaseToolbarActivity<TeacherWalletPres
     // Scrolling is handed to the enclosing scroll container so the list scrolls with the summary
     // figures above it.
     mRecyclerView.setNestedScrollingEnabled(false);
-    // Transparent 10dp dividers only space the rows apart; the a/b/c builder calls are used as
-    // they stand.
-    mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.a_2.a_3(getActivity())
-        .b(R.color.transparent)
-        .a()
-        .c(getActivity().getResources().getDimensionPixelSize(R.dimen.divider_item_height_10dp))
-        .c());
+    // Transparent 10dp dividers only space the rows apart.
+    mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+        .colorResId(R.color.transparent)
+        .showLastDivider()
+        .size(getActivity().getResources().getDimensionPixelSize(R.dimen.divider_item_height_10dp))
+        .build());
 
     adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override

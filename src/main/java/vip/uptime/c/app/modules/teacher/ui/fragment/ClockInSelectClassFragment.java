@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.yqritc.recyclerviewflexibledivider.a_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,9 +129,9 @@ public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassP
     public void initData(Bundle savedInstanceState) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new a_2.a_3(getHostActivity())
-                .b(R.color.divider_color)
-                .a().c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getHostActivity())
+                .colorResId(R.color.divider_color)
+                .showLastDivider().size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp)).build());
         initCourseAdapter();
         initStudentAdapter();
 
@@ -139,7 +139,7 @@ public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassP
         mPresenter.loadCourses();
 
         // 注册事件
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initCourseAdapter() {
@@ -228,7 +228,7 @@ public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassP
     @OnClick(R.id.rl_query)
     void onClickSwitchView() {
         // Code 2 is only posted here. What it switches is handled by subscribers elsewhere.
-        EventBus.getDefault().d(new CodeEvent(2));
+        EventBus.getDefault().post(new CodeEvent(2));
     }
 
     @Override
@@ -455,6 +455,6 @@ public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassP
         super.onDestroy();
         // Unregisters the EventBus subscription made in initData, so the destroyed fragment
         // receives no further events.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

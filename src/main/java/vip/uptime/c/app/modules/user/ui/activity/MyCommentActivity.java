@@ -64,11 +64,11 @@ public class MyCommentActivity extends BaseToolbarActivity<MyCommentListPresente
         mRecyclerView.setAdapter(adapter);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         //item之间的分割线
-        RecyclerView.ItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.a_2.a_3(this)
-                .b(R.color.view_divider)
-                .a()
-                .c(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
-                .c();
+        RecyclerView.ItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.view_divider)
+                .showLastDivider()
+                .size(getResources().getDimensionPixelSize(R.dimen.divider_item_height_1dp))
+                .build();
         mRecyclerView.addItemDecoration(divider);
 
         // A reply item is deleted by its reply id, and every other item by its comment id. The

@@ -41,25 +41,25 @@ public class MyCommentListAdapter extends BaseQuickAdapter{
      * item.getObject() is used with no null check, so every comment entry needs a non-null object.
      */
     protected void convertComment(BaseViewHolder helper, final MyCommentListEntity item) {
-        ImageView img_thum=helper.b(R.id.img_thum);
+        ImageView img_thum=helper.getView(R.id.img_thum);
         //视频封面预览图
         Glide.with(mContext).load(item.getObject().getImagePath())
                 .apply(ImageOptions.thumbOptions)
                 .into((ImageView) img_thum);
-        helper.a(R.id.txt_title, item.getObject().getTitle());
+        helper.setText(R.id.txt_title, item.getObject().getTitle());
         helper
-                .a(R.id.tv_commentContent, item.getContent());
+                .setText(R.id.tv_commentContent, item.getContent());
         helper
-                .a(R.id.txt_createDate, DateUtils.formatDisplayTime(item.getCreateDate(),"yyyy-MM-dd HH:mm:ss"));
-        helper.a(R.id.txt_del);
+                .setText(R.id.txt_createDate, DateUtils.formatDisplayTime(item.getCreateDate(),"yyyy-MM-dd HH:mm:ss"));
+        helper.addOnClickListener(R.id.txt_del);
         // Types "201" and "202" share one branch. The string equals puts a null type into the else
         // branch instead of throwing.
         if ("201".equals(item.getCommentType()) || "202".equals(item.getCommentType())) {
-            helper.b(R.id.img_camera, false);
+            helper.setVisible(R.id.img_camera, false);
         } else {
-            helper.b(R.id.img_camera, true);
+            helper.setVisible(R.id.img_camera, true);
         }
-        helper.a(R.id.cl_content,
+        helper.setOnClickListener(R.id.cl_content,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

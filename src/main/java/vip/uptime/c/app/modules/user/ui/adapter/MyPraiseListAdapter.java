@@ -45,28 +45,28 @@ public class MyPraiseListAdapter extends BaseQuickAdapter{
     protected void convertPraise(BaseViewHolder helper, final MyPraiseListEntity item) {
         // item.getObject() is used with no null check, so every praise entry needs a non-null
         // object.
-        ImageView img_thum=helper.b(R.id.img_thum);
+        ImageView img_thum=helper.getView(R.id.img_thum);
         //视频封面预览图
         Glide.with(mContext).load(item.getObject().getImagePath())
                 .apply(ImageOptions.thumbOptions)
                 .into((ImageView) img_thum);
-        helper.a(R.id.txt_title, item.getObject().getTitle());
+        helper.setText(R.id.txt_title, item.getObject().getTitle());
         if ("201".equals(item.getPraiseType()) || "202".equals(item.getPraiseType())) {
-            helper.b(R.id.img_camera, false);
+            helper.setVisible(R.id.img_camera, false);
         } else {
-            helper.b(R.id.img_camera, true);
+            helper.setVisible(R.id.img_camera, true);
         }
 
         // Only "201" gets these flags for the thumbnail and the title. "202" and every other type
         // get the opposite pair.
         if ("201".equals(item.getPraiseType())) {
-            helper.b(R.id.img_thum,false);
-            helper.b(R.id.txt_title,true);
+            helper.setVisible(R.id.img_thum,false);
+            helper.setVisible(R.id.txt_title,true);
         }else {
-            helper.b(R.id.img_thum,true);
-            helper.b(R.id.txt_title,false);
+            helper.setVisible(R.id.img_thum,true);
+            helper.setVisible(R.id.txt_title,false);
         }
-        helper.a(R.id.cl_content,
+        helper.setOnClickListener(R.id.cl_content,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

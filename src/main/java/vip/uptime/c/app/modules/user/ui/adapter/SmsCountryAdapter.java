@@ -28,9 +28,9 @@ public class SmsCountryAdapter extends BaseQuickAdapter {
     }
 
     protected void convertCountry(BaseViewHolder helper, final SmsCountryEntity.SmsCountryListBean item) {
-        helper.a(R.id.txt_title, item.getNameZh());
+        helper.setText(R.id.txt_title, item.getNameZh());
         // The plus sign is added here, so the code should arrive without one. For example, 86
         // shows as "+86".
-        helper.a(R.id.txt_content, "+" + item.getPhonecode());
+        helper.setText(R.id.txt_content, "+" + item.getPhonecode());
     }
 }

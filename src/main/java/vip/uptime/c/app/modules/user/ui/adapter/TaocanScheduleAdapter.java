@@ -28,12 +28,12 @@ public class TaocanScheduleAdapter extends BaseQuickAdapter {
     }
 
     protected void convertSchedule(BaseViewHolder helper, final MyTaocanListEntity.ScheduleListBean item) {
-        helper.a(R.id.txt_num, item.getWeek());
+        helper.setText(R.id.txt_num, item.getWeek());
         // The two leading spaces separate the value from the text before it. For example, 09:00
         // and 10:30 give "  09:00 - 10:30".
-        helper.a(R.id.txt_time, "  " + item.getStartTime() + " - " + item.getEndTime());
-        helper.a(R.id.txt_classroom, "  " + item.getRoom());
+        helper.setText(R.id.txt_time, "  " + item.getStartTime() + " - " + item.getEndTime());
+        helper.setText(R.id.txt_classroom, "  " + item.getRoom());
         // Plain string joining turns a null course or class name into the text "null".
-        helper.a(R.id.txt_title, item.getCourseName() + " " + item.getClassName());
+        helper.setText(R.id.txt_title, item.getCourseName() + " " + item.getClassName());
     }
 }

@@ -53,9 +53,9 @@ public class UserLikeListAdapter extends BaseMultiItemQuickAdapter {
   public UserLikeListAdapter(Activity activity, @Nullable List<UserLikeListEntity> data) {
     super(data);
     // register a layout for each item view type
-    a(201, R.layout.item_circle_of_friends_only_word);
-    a(202, R.layout.item_circle_of_friends_word_and_images);
-    a(203, R.layout.item_circle_of_friends_word_and_video);
+    addItemType(201, R.layout.item_circle_of_friends_only_word);
+    addItemType(202, R.layout.item_circle_of_friends_word_and_images);
+    addItemType(203, R.layout.item_circle_of_friends_word_and_video);
     this.activity = activity;
 
     // The 44dp size is converted for this activity's screen density. For example, 44dp becomes
@@ -104,7 +104,7 @@ public class UserLikeListAdapter extends BaseMultiItemQuickAdapter {
       }
 
 
-      NineGridView imageLayout =  helper.b(R.id.nine_grid_view);
+      NineGridView imageLayout =  helper.getView(R.id.nine_grid_view);
       imageLayout.setAdapter(new NineImageAdapter(activity, requestOptions, transitionOptions, images));
       imageLayout.setOnImageClickListener(new NineGridView.OnImageClickListener() {
         @Override
@@ -121,7 +121,7 @@ public class UserLikeListAdapter extends BaseMultiItemQuickAdapter {
     } else if (203 == helper.getItemViewType()) {
       // 文字 + 视频
       if (item.getDynamicPictureList() != null && item.getDynamicPictureList().size() > 0){
-        ImageView image_video =  helper.b(R.id.image_video);
+        ImageView image_video =  helper.getView(R.id.image_video);
         Glide.with(activity).load(item.getDynamicPictureList().get(0).getImg())
                 .apply(ImageOptions.imageOptions)
                 .into(image_video);
@@ -135,13 +135,13 @@ public class UserLikeListAdapter extends BaseMultiItemQuickAdapter {
   private void bindUserHeader(BaseViewHolder helper, final UserLikeListEntity item) {
 
     // The hrefname view is passed the isEmpty result, so null and "" are handled the same way.
-    helper.a(R.id.tv_hrefname,!TextUtils.isEmpty(item.getHrefname()));
+    helper.setGone(R.id.tv_hrefname,!TextUtils.isEmpty(item.getHrefname()));
 
-    helper.a(R.id.tv_hrefname, "#" + item.getHrefname() + "#");
-    helper.a(R.id.txt_videoUploadtime, DateUtils.formatDisplayTime(item.getCreateDate(),"yyyy-MM-dd HH:mm:ss"));
-    helper.a(R.id.txt_userName,item.getUserFullName());
+    helper.setText(R.id.tv_hrefname, "#" + item.getHrefname() + "#");
+    helper.setText(R.id.txt_videoUploadtime, DateUtils.formatDisplayTime(item.getCreateDate(),"yyyy-MM-dd HH:mm:ss"));
+    helper.setText(R.id.txt_userName,item.getUserFullName());
 
-    RoundedImageView img_avatar =  helper.b(R.id.img_avatar);
+    RoundedImageView img_avatar =  helper.getView(R.id.img_avatar);
 
     Glide.with(activity).load(item.getUserAvatar())
             .apply(ImageOptions.avatarOptions)
@@ -150,28 +150,28 @@ public class UserLikeListAdapter extends BaseMultiItemQuickAdapter {
     // Null and "" count alike as no text.
     if (TextUtils.isEmpty(item.getDynamicWords())) {
       // 内容为空
-      helper.a(R.id.tv_title, false);
+      helper.setGone(R.id.tv_title, false);
     } else {
-      helper.a(R.id.tv_title, true);
+      helper.setGone(R.id.tv_title, true);
     }
-    ((TextView) helper.b(R.id.tv_title)).setMaxLines(6);
-    ((TextView) helper.b(R.id.tv_title)).setEllipsize(TextUtils.TruncateAt.END);
-    helper.a(R.id.tv_title, item.getDynamicWords());
-    helper.a(R.id.ckb_comment_num," "+item.getCommentNum());
-    helper.a(R.id.ckb_praise," "+item.getPraiseNum());
+    ((TextView) helper.getView(R.id.tv_title)).setMaxLines(6);
+    ((TextView) helper.getView(R.id.tv_title)).setEllipsize(TextUtils.TruncateAt.END);
+    helper.setText(R.id.tv_title, item.getDynamicWords());
+    helper.setText(R.id.ckb_comment_num," "+item.getCommentNum());
+    helper.setText(R.id.ckb_praise," "+item.getPraiseNum());
 
-    helper.a(R.id.ckb_praise,(Object) item.getPraiseNum());
+    helper.setTag(R.id.ckb_praise,(Object) item.getPraiseNum());
     // Only the exact string "1" counts as praised; null or any other value does not.
-    helper.c(R.id.ckb_praise,"1".equals(item.getIsPraise()));
+    helper.setChecked(R.id.ckb_praise,"1".equals(item.getIsPraise()));
 
 
-    helper.a(R.id.ckb_praise);
-    helper.a(R.id.tv_jubao);
-    helper.a(R.id.img_share);
-    helper.a(R.id.ckb_comment_num);
+    helper.addOnClickListener(R.id.ckb_praise);
+    helper.addOnClickListener(R.id.tv_jubao);
+    helper.addOnClickListener(R.id.img_share);
+    helper.addOnClickListener(R.id.ckb_comment_num);
 
-    helper.a(R.id.tv_hrefname);
-    helper.a(R.id.tv_title);
+    helper.addOnClickListener(R.id.tv_hrefname);
+    helper.addOnClickListener(R.id.tv_title);
 
     // 用户头像点击
     img_avatar.setOnClickListener(new View.OnClickListener() {
@@ -186,13 +186,13 @@ public class UserLikeListAdapter extends BaseMultiItemQuickAdapter {
       }
     });
 
-    helper.b(R.id.tv_title)
+    helper.getView(R.id.tv_title)
             .setOnLongClickListener(new View.OnLongClickListener() {
               @Override
               public boolean onLongClick(View v) {
                 // The current title view is fetched from the holder at click time. Returning false
                 // leaves the long click unconsumed.
-                new CopyShowerUtil(activity, (TextView) helper.b(R.id.tv_title)).gotoCopyState();
+                new CopyShowerUtil(activity, (TextView) helper.getView(R.id.tv_title)).gotoCopyState();
                 return false;
               }
             });

@@ -70,10 +70,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // Builds the component from the app-wide component plus a MainModule that wraps this
         // activity as the view, then injects this instance's fields.
         DaggerMainComponent.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .mainModule(new MainModule(this))
                 .build()
-                .injectMainActivity(this);
+                .inject(this);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zhouwei.mzbanner.MZBannerView;
-import com.zhouwei.mzbanner.a.b;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,11 +104,11 @@ public class StudentTimetableListFragment extends BaseFragment<StudentTimetableL
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(
-                new com.yqritc.recyclerviewflexibledivider.a_2.a_3(getActivity())
-                        .b(R.color.color_bg)
-                        .a()
-                        .c(getActivity().getResources().getDimensionPixelSize(R.dimen.divider_item_height_5dp))
-                        .c());
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                        .colorResId(R.color.color_bg)
+                        .showLastDivider()
+                        .size(getActivity().getResources().getDimensionPixelSize(R.dimen.divider_item_height_5dp))
+                        .build());
 
         adapter = new TaocanScheduleAdapter(scheduleList);
 
@@ -120,9 +120,9 @@ public class StudentTimetableListFragment extends BaseFragment<StudentTimetableL
 
 
         // 点击课卡打开课表
-        mMZBanner.setBannerPageClickListener(new MZBannerView.a_2() {
+        mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onPageClick(View view, int position) {
                 // The card entity is read from the page view's tag, which CourseCardHolder sets
                 // when it binds.
                 MyTaocanListEntity model = (MyTaocanListEntity) view.getTag();
@@ -155,7 +155,7 @@ public class StudentTimetableListFragment extends BaseFragment<StudentTimetableL
         });
 
         // 监听mMZBanner滑动到某一页
-        mMZBanner.a(new ViewPager.OnPageChangeListener() {
+        mMZBanner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -200,9 +200,9 @@ public class StudentTimetableListFragment extends BaseFragment<StudentTimetableL
             cardList.addAll(pageData.getList());
         }
         // 设置卡片数据
-        mMZBanner.a(cardList, new com.zhouwei.mzbanner.a.a_2() {
+        mMZBanner.setPages(cardList, new com.zhouwei.mzbanner.holder.MZHolderCreator() {
             @Override
-            public b a() {
+            public MZViewHolder createViewHolder() {
                 return createHolder();
             }
 
@@ -218,7 +218,7 @@ public class StudentTimetableListFragment extends BaseFragment<StudentTimetableL
         // with none its height is 0, hiding it.
         if (cardList.size() > 0) {
             layoutParams.height = AppUtils.dip2px(getActivity(), 140.0F);
-            mMZBanner.a();
+            mMZBanner.start();
             // The first card's schedule is shown up front because selecting a page only fills the
             // list once the user changes page.
             if (pageData.getList().get(0).getScheduleList() != null && pageData.getList().get(0).getScheduleList().size() > 0) {
@@ -296,7 +296,7 @@ public class StudentTimetableListFragment extends BaseFragment<StudentTimetableL
      * Builds and fills one banner page for a card; one holder instance keeps the views of the page
      * it inflated.
      */
-    public static class CourseCardHolder implements com.zhouwei.mzbanner.a.b<MyTaocanListEntity> {
+    public static class CourseCardHolder implements com.zhouwei.mzbanner.holder.MZViewHolder<MyTaocanListEntity> {
         private View itemView;
         private TextView balanceText;// 卡内余额
         private TextView cardNameText;// 卡名
@@ -312,7 +312,7 @@ public class StudentTimetableListFragment extends BaseFragment<StudentTimetableL
 
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // 返回页面布局
             itemView = LayoutInflater.from(context).inflate(R.layout.item_student_details_course_list, null);
             balanceText = (TextView) itemView.findViewById(R.id.txt_balance);
@@ -336,7 +336,7 @@ public class StudentTimetableListFragment extends BaseFragment<StudentTimetableL
         }
 
         @Override
-        public void a(Context context, int position, MyTaocanListEntity data) {
+        public void onBind(Context context, int position, MyTaocanListEntity data) {
             // 数据绑定
             balanceText.setText("余额" + "  " + data.getBalance());
             cardNameText.setText(data.getCardName());

@@ -1,0 +1,7 @@
+package vip.uptime.app.event;
+
+/**
+ * Event with no data, posted to ask the bottom layout to invalidate.
+ */
+public class LayoutInvalidateEvent {
+}

@@ -1,0 +1,7 @@
+package vip.uptime.app.event;
+
+/**
+ * Event with no data, posted when the user information is updated.
+ */
+public class UserInfoUpdateEvent {
+}

@@ -1,0 +1,5 @@
+package vip.uptime.c.app.modules.face.entity;
+
+// SKELETON
+public class FaceClockInEntity {
+}

@@ -1,0 +1,5 @@
+package vip.uptime.c.app.modules.face.entity.qo;
+
+// SKELETON
+public class FaceClockInQo {
+}

@@ -1,0 +1,5 @@
+package vip.uptime.c.app.modules.find.entity;
+
+// SKELETON
+public class StudioEntity {
+}

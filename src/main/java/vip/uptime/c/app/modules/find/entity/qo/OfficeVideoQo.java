@@ -1,0 +1,5 @@
+package vip.uptime.c.app.modules.find.entity.qo;
+
+// SKELETON
+public class OfficeVideoQo {
+}

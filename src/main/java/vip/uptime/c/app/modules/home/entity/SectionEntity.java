@@ -1,0 +1,5 @@
+package vip.uptime.c.app.modules.home.entity;
+
+// SKELETON
+public class SectionEntity {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the NetEase IM UI kit's MsgRevokeFilter: tells which messages may not be revoked.
+ */
+package com.netease.nim.uikit.business.session.module;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public interface MsgRevokeFilter {
+
+    boolean shouldIgnore(IMMessage message);
+}

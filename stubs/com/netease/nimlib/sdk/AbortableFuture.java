@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the NetEase IM SDK's AbortableFuture: an InvocationFuture that can be abandoned
+ * before its result is delivered.
+ */
+package com.netease.nimlib.sdk;
+
+public interface AbortableFuture<T> extends InvocationFuture<T> {
+
+    boolean abort();
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the Umeng push SDK's message: the extras a push carries. */
+package com.umeng.message.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UMessage {
+    public Map<String, String> extra = new HashMap<>();
+}
