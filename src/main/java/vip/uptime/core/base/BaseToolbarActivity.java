@@ -3,6 +3,7 @@ package vip.uptime.core.base;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import vip.uptime.c.app.R;
@@ -16,6 +17,11 @@ import vip.uptime.core.mvp.BasePresenter;
  */
 public abstract class BaseToolbarActivity<P extends BasePresenter> extends BaseActivity<P> {
     private TextView mToolbarTitle;
+    /**
+     * The toolbar's back button (its navigation button), or null without a toolbar. A screen may
+     * give it its own click listener in place of going back.
+     */
+    protected View txt_back;
 
     @Override
     public void setContentView(int layoutResID) {
@@ -24,6 +30,10 @@ public abstract class BaseToolbarActivity<P extends BasePresenter> extends BaseA
         if (toolbar instanceof Toolbar) {
             setSupportActionBar((Toolbar) toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            // The navigation button is the last ImageButton the toolbar has added to itself.
+            for (int i = 0; i < ((Toolbar) toolbar).getChildCount(); i++) {
+                if (((Toolbar) toolbar).getChildAt(i) instanceof ImageButton) txt_back = ((Toolbar) toolbar).getChildAt(i);
+            }
             View title = findViewById(R.id.toolbar_title);
             if (title instanceof TextView) {
                 mToolbarTitle = (TextView) title;

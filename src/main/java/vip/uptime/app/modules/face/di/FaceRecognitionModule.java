@@ -15,15 +15,15 @@ import vip.uptime.core.di.scope.ActivityScope;
 @Module
 public class FaceRecognitionModule {
 
-    private FaceContract.View view;
+    private FaceContract.View2 view;
 
-    public FaceRecognitionModule(FaceContract.View view) {
+    public FaceRecognitionModule(FaceContract.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    FaceContract.View provideView(){
+    FaceContract.View2 provideView(){
         return this.view;
     }
 

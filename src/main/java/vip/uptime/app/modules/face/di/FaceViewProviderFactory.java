@@ -7,7 +7,7 @@ import vip.uptime.c.app.modules.face.contract.FaceContract;
 /**
  * Returns the view the module was built with.
  */
-public final class FaceViewProviderFactory implements Factory<FaceContract.View> {
+public final class FaceViewProviderFactory implements Factory<FaceContract.View2> {
   private final FaceRecognitionModule module;
 
   public FaceViewProviderFactory(FaceRecognitionModule module) {
@@ -15,7 +15,7 @@ public final class FaceViewProviderFactory implements Factory<FaceContract.View>
   }
 
   @Override
-  public FaceContract.View get() {
+  public FaceContract.View2 get() {
     // The module's view field is set only in its constructor, so a module built with null fails
     // here on first use.
     return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -14,15 +14,15 @@ import vip.uptime.core.di.scope.ActivityScope;
  */
 @Module
 public class RegDetectModule {
-    private FaceSaveContract.View view;
+    private FaceSaveContract.View2 view;
 
-    public RegDetectModule(FaceSaveContract.View view) {
+    public RegDetectModule(FaceSaveContract.View2 view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    FaceSaveContract.View provideView(){
+    FaceSaveContract.View2 provideView(){
         return this.view;
     }
 

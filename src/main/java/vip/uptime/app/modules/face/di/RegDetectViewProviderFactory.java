@@ -7,7 +7,7 @@ import vip.uptime.c.app.modules.face.contract.FaceSaveContract;
 /**
  * Returns the view the registration module was built with.
  */
-public final class RegDetectViewProviderFactory implements Factory<FaceSaveContract.View> {
+public final class RegDetectViewProviderFactory implements Factory<FaceSaveContract.View2> {
   private final RegDetectModule module;
 
   public RegDetectViewProviderFactory(RegDetectModule module) {
@@ -15,7 +15,7 @@ public final class RegDetectViewProviderFactory implements Factory<FaceSaveContr
   }
 
   @Override
-  public FaceSaveContract.View get() {
+  public FaceSaveContract.View2 get() {
     // A module built with a null view fails here on first use.
     return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }

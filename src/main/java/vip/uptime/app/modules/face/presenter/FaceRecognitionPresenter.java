@@ -24,10 +24,10 @@ import vip.uptime.core.utils.RxLifecycleUtils;
  * Runs clock-in and schedule requests and routes their outcomes to the view.
  */
 @ActivityScope
-public class FaceRecognitionPresenter extends BasePresenter<FaceContract.Model, FaceContract.View> {
+public class FaceRecognitionPresenter extends BasePresenter<FaceContract.Model, FaceContract.View2> {
 
     @Inject
-    public FaceRecognitionPresenter(FaceContract.Model model, FaceContract.View rootView) {
+    public FaceRecognitionPresenter(FaceContract.Model model, FaceContract.View2 rootView) {
         super(model, rootView);
     }
 
@@ -80,7 +80,7 @@ public class FaceRecognitionPresenter extends BasePresenter<FaceContract.Model, 
                             if (data.getErrCode() == 104) {
                                 mRootView.showError(data.getErrMsg());
                             } else {
-                                mRootView.onClockInFailed();
+                                mRootView.showLoading4();
                                 mRootView.showMessage(data.getErrMsg());
                             }
                         }

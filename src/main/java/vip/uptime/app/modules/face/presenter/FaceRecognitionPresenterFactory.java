@@ -11,10 +11,10 @@ import vip.uptime.c.app.modules.face.contract.FaceContract;
 public final class FaceRecognitionPresenterFactory implements Factory<FaceRecognitionPresenter> {
   private final Provider<FaceContract.Model> modelProvider;
 
-  private final Provider<FaceContract.View> viewProvider;
+  private final Provider<FaceContract.View2> viewProvider;
 
   public FaceRecognitionPresenterFactory(Provider<FaceContract.Model> modelProvider,
-      Provider<FaceContract.View> viewProvider) {
+      Provider<FaceContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -25,7 +25,7 @@ public final class FaceRecognitionPresenterFactory implements Factory<FaceRecogn
   }
 
   public static FaceRecognitionPresenterFactory create(Provider<FaceContract.Model> modelProvider,
-      Provider<FaceContract.View> viewProvider) {
+      Provider<FaceContract.View2> viewProvider) {
     return new FaceRecognitionPresenterFactory(modelProvider, viewProvider);
   }
 }

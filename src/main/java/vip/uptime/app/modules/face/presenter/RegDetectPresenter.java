@@ -19,10 +19,10 @@ import vip.uptime.core.utils.RxLifecycleUtils;
  * Sends a face registration and reports success or failure to the view.
  */
 @ActivityScope
-public class RegDetectPresenter extends BasePresenter<FaceSaveContract.Model, FaceSaveContract.View> {
+public class RegDetectPresenter extends BasePresenter<FaceSaveContract.Model, FaceSaveContract.View2> {
 
     @Inject
-    public RegDetectPresenter(FaceSaveContract.Model model, FaceSaveContract.View rootView) {
+    public RegDetectPresenter(FaceSaveContract.Model model, FaceSaveContract.View2 rootView) {
         super(model, rootView);
     }
 
@@ -59,7 +59,7 @@ public class RegDetectPresenter extends BasePresenter<FaceSaveContract.Model, Fa
                             mRootView.onSaveSuccess();
                         } else {
                             mRootView.showMessage(resultData.getErrMsg());
-                            mRootView.onSaveFailed();
+                            mRootView.resetDetection();
                         }
                     }
                 });

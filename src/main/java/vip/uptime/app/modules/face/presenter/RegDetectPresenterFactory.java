@@ -11,10 +11,10 @@ import vip.uptime.c.app.modules.face.contract.FaceSaveContract;
 public final class RegDetectPresenterFactory implements Factory<RegDetectPresenter> {
   private final Provider<FaceSaveContract.Model> modelProvider;
 
-  private final Provider<FaceSaveContract.View> viewProvider;
+  private final Provider<FaceSaveContract.View2> viewProvider;
 
   public RegDetectPresenterFactory(Provider<FaceSaveContract.Model> modelProvider,
-      Provider<FaceSaveContract.View> viewProvider) {
+      Provider<FaceSaveContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -25,7 +25,7 @@ public final class RegDetectPresenterFactory implements Factory<RegDetectPresent
   }
 
   public static RegDetectPresenterFactory create(Provider<FaceSaveContract.Model> modelProvider,
-      Provider<FaceSaveContract.View> viewProvider) {
+      Provider<FaceSaveContract.View2> viewProvider) {
     return new RegDetectPresenterFactory(modelProvider, viewProvider);
   }
 }

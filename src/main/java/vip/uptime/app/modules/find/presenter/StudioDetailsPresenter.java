@@ -78,7 +78,7 @@ public class StudioDetailsPresenter extends BasePresenter<VideoContract.Model, V
                     }
 
                     @Override
-                    protected void handleResult(ResultData<PageData<VideoEntity>> resultData) {
+                    protected void handleResult(ResultData resultData) {
                         // A null result falls back to the generic failure string; otherwise the
                         // server's message is shown.
                         if (resultData == null) {

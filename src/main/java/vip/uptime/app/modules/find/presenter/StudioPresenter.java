@@ -68,11 +68,11 @@ public class StudioPresenter extends BasePresenter<StudioContract.Model, StudioC
                     }
 
                     @Override
-                    protected void handleResult(ResultData<PageData<StudioEntity>> resultData) {
+                    protected void handleResult(ResultData resultData) {
                         // Null results show the generic failure string; otherwise the server's
                         // error message.
                         if (resultData == null) {
-                            mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
+                            mRootView.showMessage(mRootView.getActivity3().getResources().getString(R.string.message_fail));
                         }else{
                             mRootView.showMessage(resultData.getErrMsg());
                         }

@@ -1,6 +1,6 @@
 /*
  * Signs the user into the NetEase IM client and then checks recent conversations for unread
- * messages. login first reuses IM credentials cached on the device under KEY_IM_USER_BEAN; when
+ * messages. login2 first reuses IM credentials cached on the device under KEY_IM_USER_BEAN; when
  * they are absent, it fetches them from the server through MessageApi and caches them. The
  * credentials are then handed to loginWithInfo. The optional LoginCallback gets a start call, then
  * a stop call on each completion path, with onLoginSuccess coming before the stop on success.
@@ -43,7 +43,7 @@ public class NimLoginManager {
     /**
      * 登录网易云信
      */
-    public void login(final Context context, final boolean isShowErrorMsg, final LoginCallback callback) {
+    public void login2(final Context context, final boolean isShowErrorMsg, final LoginCallback callback) {
 
         IMUserInfo imUserInfo = (IMUserInfo) DataHelper.getDeviceData(context, "KEY_IM_USER_BEAN");
         StatusCode status = NIMClient.getStatus();
@@ -138,7 +138,7 @@ public class NimLoginManager {
     /**
      * 登出
      */
-    public void logout() {
+    public void logout2() {
         NIMClient.getService(AuthService.class).logout();
     }
 

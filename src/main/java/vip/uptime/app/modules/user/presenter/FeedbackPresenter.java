@@ -66,9 +66,9 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackMo
 
                     @Override
                     protected void handleError(Throwable e) {
-                        // Transport or parse errors show the shared default error rather than a
+                        // Transport or parse errors show the shared network error rather than a
                         // server message.
-                        showDefaultError(mRootView.getActivity());
+                        showNetworkError(mRootView.getActivity());
                     }
                 });
     }

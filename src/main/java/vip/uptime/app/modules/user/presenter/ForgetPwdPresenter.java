@@ -168,8 +168,8 @@ public class ForgetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdM
 
                     @Override
                     protected void handleError(Throwable e) {
-                        // Network or parse failures use the shared default error display.
-                        showDefaultError(mRootView.getActivity());
+                        // Network or parse failures use the shared network error display.
+                        showNetworkError(mRootView.getActivity());
                     }
                 });
     }

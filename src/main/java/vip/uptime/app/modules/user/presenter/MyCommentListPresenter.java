@@ -42,7 +42,7 @@ public class MyCommentListPresenter extends BasePresenter<MyCommentContract.MyCo
         }
         PageQuery pageQuery = new PageQuery();
         pageQuery.setPageNo(pageNo);
-        mModel.queryComments(pageQuery)
+        mModel.getComments(pageQuery)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingIf(isShowLoading, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -81,7 +81,7 @@ public class MyCommentListPresenter extends BasePresenter<MyCommentContract.MyCo
 
                     @Override
                     protected void handleError(Throwable e) {
-                        showDefaultError(mRootView.getActivity());
+                        showNetworkError(mRootView.getActivity());
                     }
                 });
     }
@@ -141,8 +141,8 @@ public class MyCommentListPresenter extends BasePresenter<MyCommentContract.MyCo
 
                     @Override
                     protected void handleError(Throwable e) {
-                        // Transport errors show the shared default error.
-                        showDefaultError(mRootView.getActivity());
+                        // Transport errors show the shared network error.
+                        showNetworkError(mRootView.getActivity());
                     }
                 });
     }

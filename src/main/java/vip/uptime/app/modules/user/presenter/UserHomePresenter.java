@@ -19,9 +19,9 @@ import vip.uptime.core.utils.DataHelper;
 import vip.uptime.core.utils.RxLifecycleUtils;
 
 @ActivityScope
-public class UserHomePresenter extends BasePresenter<UserHomeContract.UserHomeModel, UserHomeContract.UserHomeView> {
+public class UserHomePresenter extends BasePresenter<UserHomeContract.UserHomeModel2, UserHomeContract.UserHomeView> {
 
-    public UserHomePresenter(UserHomeContract.UserHomeModel model, UserHomeContract.UserHomeView rootView) {
+    public UserHomePresenter(UserHomeContract.UserHomeModel2 model, UserHomeContract.UserHomeView rootView) {
         super(model, rootView);
     }
 
@@ -201,7 +201,7 @@ public class UserHomePresenter extends BasePresenter<UserHomeContract.UserHomeMo
             // The view state changes only after the server confirms success.
             public void onResult(ResultData resultEntity) {
                 if (resultEntity.isSuccess()) {
-                    mRootView.onPingbiChanged(isPinbi);
+                    mRootView.showBlockResult(isPinbi);
                 } else {
                     mRootView.showMessage(resultEntity.getErrMsg());
                 }
@@ -260,7 +260,7 @@ public class UserHomePresenter extends BasePresenter<UserHomeContract.UserHomeMo
               }
               public void onResult(ResultData resultEntity) {
                   if (resultEntity.isSuccess()) {
-                      mRootView.onAutoAddFriendChanged(ispass);
+                      mRootView.onPingbiChanged(ispass);
                   } else {
                       mRootView.showMessage(resultEntity.getErrMsg());
                   }

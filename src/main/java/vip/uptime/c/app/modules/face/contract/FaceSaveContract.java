@@ -21,6 +21,11 @@ public interface FaceSaveContract {
 
         void onSaveSuccess();
 
+        /**
+         * Called when the save failed, so the screen can capture the face again.
+         */
+        void resetDetection();
+
 
         Activity getActivity();
 

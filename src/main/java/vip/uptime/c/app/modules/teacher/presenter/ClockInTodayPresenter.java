@@ -15,12 +15,14 @@ import vip.uptime.core.mvp.BasePresenter;
 import vip.uptime.core.utils.RxLifecycleUtils;
 
 /**
- * Presenter for a schedule's clock-in data for today. Unlike the other presenters here it declares
- * no constructor taking a model and view.
+ * Presenter for a schedule's clock-in data for today.
  */
 @ActivityScope
 public class ClockInTodayPresenter extends BasePresenter<ClockInTodayContract.ClockInTodayModel, ClockInTodayContract.ClockInTodayView> {
 
+    public ClockInTodayPresenter(ClockInTodayContract.ClockInTodayModel model, ClockInTodayContract.ClockInTodayView view) {
+        super(model, view);
+    }
 
     /**
      * Loads today's clock-in data for one schedule. No company id is attached to this request.

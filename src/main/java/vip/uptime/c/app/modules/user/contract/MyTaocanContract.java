@@ -21,6 +21,8 @@ public interface MyTaocanContract {
     interface MyTaocanView extends IView{
         Activity getActivity();
 
+        Activity getViewActivity();
+
         /**
          * This receives one page per request, as returned by getMyTaocanList.
          */

@@ -40,7 +40,12 @@ public interface UserHomeContract {
         void showUserDetail(UserEntity t);
 
         /**
-         * This receives the new pingbi state after the call returns.
+         * This receives the new pingbi state ("1" blocked) after the block call returns.
+         */
+        void showBlockResult(String message);
+
+        /**
+         * Called after the auto friend add succeeds, with the flag given to the presenter.
          */
         void onPingbiChanged(boolean b);
 

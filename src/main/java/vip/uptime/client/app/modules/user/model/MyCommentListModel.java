@@ -30,7 +30,7 @@ public class MyCommentListModel extends BaseModel implements MyCommentContract.M
     }
 
     @Override
-    public Observable<PageData<MyCommentListEntity>> getMyComments(PageQuery query) {
+    public Observable<PageData<MyCommentListEntity>> getComments(PageQuery query) {
         // The page size and offset come entirely from the caller's PageQuery. This model adds no
         // paging logic.
         return Observable.just(mRepositoryManager.obtainRetrofitService(CommentApi.class).getMyCommentList(query))

@@ -27,7 +27,7 @@ public class MyPraiseListModel extends BaseModel implements MyPraiseContract.MyP
     }
 
     @Override
-    public Observable<PageData<MyPraiseListEntity>> getMyPraises(PageQuery pageQuery) {
+    public Observable<PageData<MyPraiseListEntity>> getPraises(PageQuery pageQuery) {
         // Each subscription to the returned Observable sends the request again. It is not cached
         // here.
         return Observable.just(mRepositoryManager.obtainRetrofitService(PraiseApi.class).getPraiseList(pageQuery))

@@ -100,7 +100,7 @@ public class LeaveApplyDetailsActivity extends BaseToolbarActivity<LeaveApplyDet
             showDetails(bean);
         } else {
             leaveId = getIntent().getStringExtra("LeaveId");
-            mPresenter.getLeaveApplyDetails(leaveId);
+            mPresenter.loadDetails(leaveId);
         }
 
     }
@@ -195,7 +195,7 @@ public class LeaveApplyDetailsActivity extends BaseToolbarActivity<LeaveApplyDet
     @OnClick(R.id.tv_cancel)
     void onClickCancel() {
         // Uses the id stored by initData or by showDetails, whichever ran last.
-        mPresenter.cancelLeaveApply(leaveId);
+        mPresenter.revokeLeave(leaveId);
     }
 
     @Override

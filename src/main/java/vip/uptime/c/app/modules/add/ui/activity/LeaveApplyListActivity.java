@@ -83,7 +83,7 @@ public class LeaveApplyListActivity extends BaseToolbarActivity<LeaveApplyListPr
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         StatusBarUtil.setStatusBarWhiteFont(this);
-        mPresenter.getLeaveApplyList();
+        mPresenter.loadList();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class LeaveApplyListActivity extends BaseToolbarActivity<LeaveApplyListPr
     public void onMessageEvent(LeaveApplyChangedEvent event) {
         // Runs on the main thread. The tabs change only when the presenter calls showList again
         // with the new response.
-        mPresenter.getLeaveApplyList();
+        mPresenter.loadList();
     }
 
 

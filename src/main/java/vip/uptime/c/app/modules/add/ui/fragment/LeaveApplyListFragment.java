@@ -55,7 +55,7 @@ public class LeaveApplyListFragment extends BaseFragment {
         // The adapter keeps this same list instance, so setApplyList changes it in place rather
         // than replacing it.
         adapter = new LeaveApplyAdapter(applyList);
-        adapter.setType(type);
+        adapter.setFilterType(type);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);

@@ -1,5 +1,16 @@
 package vip.uptime.c.app.modules.home.entity.qo;
 
-// SKELETON
+/**
+ * Request body for the lessons of a course.
+ */
 public class SectionQo {
+    private String courseId;
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public void setCourseId(String courseId) {
+        this.courseId = courseId;
+    }
 }

@@ -28,7 +28,7 @@ public class CourseBuyAdapter extends BaseLayoutAdapter {
     private List<HomeEntity.CourseBuyListBean> courses;
     private String tag;
 
-    public void setTag(String tag) {
+    public void setIsChaoche(String tag) {
         this.tag = tag;
     }
 

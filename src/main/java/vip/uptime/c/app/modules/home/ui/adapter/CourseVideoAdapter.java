@@ -29,7 +29,7 @@ public class CourseVideoAdapter extends BaseLayoutAdapter {
     private List<VideoEntity> videos;
     private String tag;
 
-    public void setTag(String tag) {
+    public void setIsChaoche(String tag) {
         this.tag = tag;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Shows a course hall screen: a pull-to-refresh, paged RecyclerView of courses with an image
- * banner as its header, filled by the injected presenter through the KcdHomeContract.View
+ * banner as its header, filled by the injected presenter through the KcdHomeContract.View2
  * callbacks. initData wires up the list, adapter, header and click handlers, then asks the
  * presenter for the first page. The presenter answers through showKcdHome, showLoading,
  * stopLoading and showMessage. courseList, bannerEntities and bannerImageUrls are the shared
@@ -55,7 +55,7 @@ import vip.uptime.core.utils.NetworkUtil;
  */
 
 public class KcdHomeFragment extends BaseFragment<KcdHomePresenter> implements SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.RequestLoadMoreListener, KcdHomeContract.View {
+        BaseQuickAdapter.RequestLoadMoreListener, KcdHomeContract.View2 {
 
     @BindView(R.id.toolbar_title)
     TextView toolbar;
@@ -95,7 +95,7 @@ public class KcdHomeFragment extends BaseFragment<KcdHomePresenter> implements S
      */
     @Nullable
     @Override
-    public Activity getHostActivity() {
+    public Activity getActivity4() {
         return super.getActivity();
     }
 

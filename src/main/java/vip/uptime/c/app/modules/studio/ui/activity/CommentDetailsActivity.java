@@ -105,7 +105,7 @@ public class CommentDetailsActivity extends BaseToolbarActivity<CommentDetailsPr
 
         if (comment != null) {
             Glide.with(this).load(comment.getUser().getUserAvatar())
-                    .apply(ImageOptions.options)
+                    .apply(ImageOptions.avatarOptions)
                     .into(mImgAvatar);
             mTxtUserName.setText(comment.getUser().getUserFullName());
             mTxtCreateDate.setText(DateUtils.formatDisplayTime(comment.getCreateDate(),"yyyy-MM-dd HH:mm:ss"));
@@ -130,7 +130,7 @@ public class CommentDetailsActivity extends BaseToolbarActivity<CommentDetailsPr
             @Override
             public void onSubmitListener(String value) {
                 // A null target user id marks a reply to the comment rather than to another reply.
-                mPresenter.submitReply(value,commentId, replyToUser != null ? replyToUser.getUserId(): null);
+                mPresenter.addReply(value,commentId, replyToUser != null ? replyToUser.getUserId(): null);
             }
         });
 
@@ -164,7 +164,7 @@ public class CommentDetailsActivity extends BaseToolbarActivity<CommentDetailsPr
                                     // Position and reply id are read when the dialog is confirmed,
                                     // so the list must not have changed since the dialog was
                                     // shown.
-                                    mPresenter.deleteReply(value, replies.get(value).getReplyId(), "reply");
+                                    mPresenter.deleteCommentAndUpdateCount(value, replies.get(value).getReplyId(), "reply");
                                 }
                             });
                         }
@@ -176,7 +176,7 @@ public class CommentDetailsActivity extends BaseToolbarActivity<CommentDetailsPr
                             reportReplyDialog.setOnConfirmListener(new ReportDialog.DialogOnConfirmListener() {
                                 @Override
                                 public void onConfirm(Integer value) {
-                                    mPresenter.report(replies.get(value).getReplyId(), "301");
+                                    mPresenter.addReport(replies.get(value).getReplyId(), "301");
                                 }
                             });
                         }
@@ -214,7 +214,7 @@ public class CommentDetailsActivity extends BaseToolbarActivity<CommentDetailsPr
                         reportCommentDialog.setOnConfirmListener(new ReportDialog.DialogOnConfirmListener() {
                             @Override
                             public void onConfirm(Integer value) {
-                                mPresenter.report(commentId, "301");
+                                mPresenter.addReport(commentId, "301");
                             }
                         });
                     }

@@ -257,7 +257,7 @@ public class CommentListFragment extends BaseFragment<CommentListPresenter> impl
                                 reportDialog.setOnConfirmListener(new ReportDialog.DialogOnConfirmListener() {
                                     @Override
                                     public void onConfirm(Integer position) {
-                                        mPresenter.reportComment(comments.get(position).getCommentId(),"301");
+                                        mPresenter.addReport(comments.get(position).getCommentId(),"301");
                                     }
                                 });
                             }
@@ -599,10 +599,10 @@ public class CommentListFragment extends BaseFragment<CommentListPresenter> impl
         int num = Integer.parseInt(mTvPraiseNum.getText().toString());
         if (checkBox.isChecked()) {
             mTvPraiseNum.setText(String.valueOf(num + 1));
-            mPresenter.praise(1, videoId, sourceType);
+            mPresenter.clickPraise(1, videoId, sourceType);
         } else {
             mTvPraiseNum.setText(String.valueOf(num - 1));
-            mPresenter.praise(0, videoId, sourceType);
+            mPresenter.clickPraise(0, videoId, sourceType);
         }
     }
 

@@ -16,7 +16,9 @@ import java.util.List;
 
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.base.ResultData;
+import vip.uptime.app.modules.teacher.di.providers.ClockInTodayModule;
 import vip.uptime.c.app.modules.teacher.contract.ClockInTodayContract;
+import vip.uptime.c.app.modules.teacher.di.ClockInTodayComponentImpl;
 import vip.uptime.c.app.modules.teacher.entity.ClockInTodayEntity;
 import vip.uptime.c.app.modules.teacher.presenter.ClockInTodayPresenter;
 import vip.uptime.c.app.modules.teacher.ui.adapter.ClockInTodayAdapter;
@@ -77,7 +79,10 @@ public class ClockInTodayActivity extends BaseToolbarActivity<ClockInTodayPresen
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-
+        ClockInTodayComponentImpl.builder()
+                .clockInTodayModule(new ClockInTodayModule(this))
+                .build()
+                .inject(this);
     }
 
 

@@ -406,7 +406,7 @@ public class EnrollActivity extends BaseToolbarActivity<EnrollPresenter> impleme
         if (cardDialog == null) {
             cardDialog = new CardTypeSelectDialog(this);
             cardDialog.setCardTypes(cardTypes);
-            cardDialog.setOnCardSelectedListener(card -> {
+            cardDialog.setCardSelectListener(card -> {
                 onCardSelected(card);
             });
         }

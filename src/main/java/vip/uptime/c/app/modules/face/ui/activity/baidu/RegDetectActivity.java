@@ -59,6 +59,13 @@ public class RegDetectActivity extends BaseToolbarActivity<RegDetectPresenter> i
         finish();
     }
 
+    /**
+     * This screen captures nothing itself, so a failed save leaves nothing to re-arm.
+     */
+    @Override
+    public void resetDetection() {
+    }
+
     @Override
     public void showLoading() {
         startProgressDialog();

@@ -31,7 +31,7 @@ import vip.uptime.app.image.ImageOptions;
 import vip.uptime.c.app.modules.circleoffriends.ui.activity.CircleOfFriendsFavoritActivity;
 import vip.uptime.c.app.modules.message.ui.activity.ContactsActivity;
 import vip.uptime.c.app.modules.user.contract.BaseContract;
-import vip.uptime.app.modules.user.di.UserComponentImpl;
+import vip.uptime.c.app.modules.user.di.component.DaggerUserComponent;
 import vip.uptime.c.app.modules.user.di.UserModule;
 import vip.uptime.c.app.modules.user.entity.UserEntity;
 import vip.uptime.app.modules.user.presenter.UserPresenter;
@@ -83,7 +83,7 @@ public class StudentUserFragment extends BaseFragment<UserPresenter> implements 
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        UserComponentImpl.builder().appComponent(appComponent).userModule(new UserModule(this))
+        DaggerUserComponent.builder().appComponent(appComponent).userModule(new UserModule(this))
                 .build().inject(this);
     }
 

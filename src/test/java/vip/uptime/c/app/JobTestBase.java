@@ -1,0 +1,113 @@
+package vip.uptime.c.app;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import vip.uptime.c.app.modules.user.entity.UserEntity;
+import vip.uptime.c.app.modules.user.ui.activity.LoginActivity;
+import vip.uptime.core.utils.DataHelper;
+
+/**
+ * Runs a job of the app from its screen under Robolectric, against a fresh back-end stand-in that
+ * the app reaches through RetrofitUrlManager's global domain.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+    protected BackendServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() {
+        server = BackendServer.start();
+        RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    protected <T extends Activity> T open(Class<T> type) {
+        return start(type, new Intent(app, type)).get();
+    }
+
+    /** Signs in on the password login screen, as a user would, and returns the saved user. */
+    protected UserEntity signIn(String mobile, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edit_user_name)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edit_user_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("the saved user", () -> savedUser() != null);
+        return savedUser();
+    }
+
+    protected UserEntity savedUser() {
+        return DataHelper.getDeviceData(app, "KEY_USER_BEAN");
+    }
+
+    protected String latestToast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    /** Every visible text of a view tree, for assertions on what a screen shows. */
+    protected static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), sb);
+        }
+    }
+}
