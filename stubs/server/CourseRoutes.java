@@ -112,9 +112,12 @@ final class CourseRoutes {
         });
         s.user("api/c/kcd/course/selectContentComment", c -> {
             String contentId = c.need("contentId", "内容");
-            return c.page(Db.newestFirst(c.db.where("contentComments", "contentId", contentId)).stream().map(r -> {
+            // Oldest first; with no page number the newest (last) page answers, and the app fetches older pages upward.
+            List<Row> all = c.db.where("contentComments", "contentId", contentId);
+            if (c.s("pageNo") == null) c.body.addProperty("pageNo", Math.max(1, (all.size() + Call.PAGE_SIZE - 1) / Call.PAGE_SIZE));
+            return c.page(all.stream().map(r -> {
                 Row u = c.db.user(r.s("userId"));
-                return map("comment", r.s("comment"), "type", r.s("type"), "imageUrl", c.url(r.s("imageUrl")),
+                return map("comment", r.is("type", "101") ? r.s("comment") : c.url(r.s("comment")), "type", r.s("type"), "imageUrl", c.url(r.s("imageUrl")),
                         "imageWidth", r.i("imageWidth"), "imageHeight", r.i("imageHeight"), "createDate", r.s("createDate"),
                         "createUserName", Db.name(u), "createUserAvatar", c.url(u == null ? null : u.s("avatar")), "isMine", r.is("userId", c.myId()) ? "1" : "0");
             }).collect(Collectors.toList()));
@@ -225,7 +228,8 @@ final class CourseRoutes {
             for (Row r : Db.newestFirst(c.db.t("leaves"))) {
                 if (teacher ? !classes.contains(r.s("classId")) : !r.is("userId", c.myId())) continue;
                 if (c.s("companyId") != null && !r.is("companyId", c.s("companyId"))) continue;
-                ("0".equals(status(c.db, r)) ? wait : done).add(leaveView(c, r));
+                String st = status(c.db, r);
+                ("0".equals(st) || "-1".equals(st) ? wait : done).add(leaveView(c, r));
             }
             return ok(map("waitApplyList", wait, "applyList", done));
         });

@@ -63,6 +63,11 @@ final class UserRoutes {
             }
             List<Map<String, Object>> l = new ArrayList<>(groups.values());
             l.sort((a, b) -> a.get("firstLetter").toString().compareTo(b.get("firstLetter").toString()));
+            // the app shows the first group as its common ones ("常用"), above the lettered groups
+            List<Object> common = new ArrayList<>();
+            for (Row r : c.db.where("countries", "common", "1"))
+                common.add(map("iso", r.s("iso"), "nameZh", r.s("nameZh"), "nicename", r.s("nicename"), "phonecode", r.s("phonecode")));
+            l.add(0, map("firstLetter", "常用", "smsCountryList", common));
             return Call.all(l);
         });
         s.open("api/user/appversion", c -> {
@@ -84,7 +89,7 @@ final class UserRoutes {
             if (c.s("userFullname") != null) u.put("name", c.s("userFullname"));
             if (c.s("userAvatar") != null) u.put("avatar", c.s("userAvatar"));
             if (c.s("sex") != null) u.put("sex", c.s("sex"));
-            if (c.s("birthday") != null) u.put("birthday", c.s("birthday"));
+            if (c.s("birthday") != null) u.put("birthday", TeacherRoutes.date(c, c.s("birthday")));
             return ok(view(c, u, true));
         });
         s.user("api/user/feedback", c -> {

@@ -170,9 +170,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mEmptyLayout = new FrameLayout(emptyView.getContext());
         }
         ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.width,
-                lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height));
+        // An empty layout already shown keeps its RecyclerView.LayoutParams (they hold its holder).
+        RecyclerView.LayoutParams shown = mEmptyLayout.getLayoutParams() instanceof RecyclerView.LayoutParams
+                ? (RecyclerView.LayoutParams) mEmptyLayout.getLayoutParams()
+                : new RecyclerView.LayoutParams(0, 0);
+        shown.width = lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.width;
+        shown.height = lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height;
+        mEmptyLayout.setLayoutParams(shown);
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);

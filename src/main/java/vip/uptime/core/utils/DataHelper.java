@@ -21,8 +21,14 @@ public final class DataHelper {
     private DataHelper() {
     }
 
+    /** The preferences last opened; callers that have no context yet (e.g. adapters) pass null. */
+    private static SharedPreferences mSharedPreferences;
+
     private static SharedPreferences getSharedPreferences(Context context) {
-        return context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        if (context != null) {
+            mSharedPreferences = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        }
+        return mSharedPreferences;
     }
 
     public static void setStringSF(Context context, String key, String value) {

@@ -34,7 +34,7 @@ import retrofit2.Retrofit;
 
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.base.ResultData;
-import vip.uptime.app.event.CommentSentEvent;
+import vip.uptime.app.event.CommentCreatedEvent;
 import vip.uptime.app.event.DynamicPublishedEvent;
 import vip.uptime.c.app.modules.add.entity.qo.AddDynamicQo;
 import vip.uptime.c.app.modules.add.entity.qo.AddHomeworkQo;
@@ -348,7 +348,7 @@ public class TencentUploadService extends Service {
                 finishUpload();
 
                 if (response.body().isSuccess()) {
-                    EventBus.getDefault().post(new CommentSentEvent());
+                    EventBus.getDefault().post(new CommentCreatedEvent());
                 } else {
                     AppUtils.makeText(TencentUploadService.this.getApplication(), response.body().getErrMsg());
                 }

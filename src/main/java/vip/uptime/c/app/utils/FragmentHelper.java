@@ -20,6 +20,8 @@ public class FragmentHelper {
     private final int containerId;
     private final Map<String, OperationInfo> items = new HashMap<>();
     private OperationInfo current;
+    // Tag of the fragment that was on show when it was removed, so that it comes back when added again.
+    private String removedShownTag;
 
     public FragmentHelper(FragmentManager fragmentManager, int containerId) {
         this.fragmentManager = fragmentManager;
@@ -33,6 +35,9 @@ public class FragmentHelper {
     public void addFragmentItem(OperationInfo info) {
         info.fragment = fragmentManager.findFragmentByTag(info.tag);
         items.put(info.tag, info);
+        if (current == null && info.tag.equals(removedShownTag)) {
+            show(info.tag, false);
+        }
     }
 
     /**
@@ -44,11 +49,12 @@ public class FragmentHelper {
             return;
         }
         if (info.fragment != null) {
-            fragmentManager.beginTransaction().remove(info.fragment).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().remove(info.fragment).commitNowAllowingStateLoss();
             info.fragment = null;
         }
         if (current == info) {
             current = null;
+            removedShownTag = tag;
         }
     }
 

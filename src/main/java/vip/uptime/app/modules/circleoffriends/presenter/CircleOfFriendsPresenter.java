@@ -158,6 +158,7 @@ public class CircleOfFriendsPresenter extends BasePresenter<DynamicModel, Dynami
         }
 
         PageQuery query = new PageQuery();
+        query.setPageNo(allPageNo);
 
         // The lifecycle binding disposes the request with the view, after which doFinally still
         // runs, hence the null check in the hide step.

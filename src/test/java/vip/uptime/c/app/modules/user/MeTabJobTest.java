@@ -9,18 +9,32 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
+import vip.uptime.c.app.modules.user.ui.activity.SmsLoginActivity;
 import vip.uptime.c.app.modules.user.ui.fragment.chaoche.ChaocheUserFragment;
 import vip.uptime.c.app.modules.user.ui.fragment.registe.RegisteUserFragment;
 import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 import vip.uptime.core.utils.DataHelper;
 
 public class MeTabJobTest extends JobTestBase {
+    /** Screens of earlier tests stay subscribed to the process-wide EventBus: start from a fresh one. */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Test
     public void meTabShowsUserAndSwitchesCompany() {
         signIn("13800000003", "student123");
@@ -37,13 +51,21 @@ public class MeTabJobTest extends JobTestBase {
         drag(companies, -2000);
         dialog.findViewById(R.id.img_ok).performClick();
         assertEquals("12", DataHelper.getStringSF(app, "COMPANY_ID"));
-        waitFor("the me tab again", () -> meTab(main) != null && meTab(main) != me);
-        System.out.println("ME2: " + (meTab(main).getView() == null ? null : texts(meTab(main).getView())));
+        waitFor("the me tab again", () -> meTab(main) != null && meTab(main) != me && meTab(main).getView() != null);
+        System.out.println("ME2: " + texts(meTab(main).getView()));
+        Fragment messages2 = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.widget_main_btn_4));
+        System.out.println("MSG " + messages + " -> " + messages2);
     }
 
     @Test
     public void plainUserGetsTheRegisteredTab() {
-        signIn("13600000001", "user123");
+        SmsLoginActivity login = open(SmsLoginActivity.class);
+        ((EditText) login.findViewById(R.id.edt_phone)).setText("13600000001");
+        login.findViewById(R.id.txt_send_code).performClick();
+        waitFor("the code", () -> server.smsCode("13600000001") != null);
+        ((EditText) login.findViewById(R.id.edtxt_code)).setText(server.smsCode("13600000001"));
+        login.findViewById(R.id.txt_submit).performClick();
+        waitFor("the saved user", () -> savedUser() != null);
         MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.widget_main_btn_5).performClick();
         waitFor("the me tab", () -> meTab(main) != null && meTab(main).getView() != null);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import org.greenrobot.eventbus.EventBus;
 
 import vip.uptime.c.app.R;
-import vip.uptime.app.event.LeaveAppliedEvent;
+import vip.uptime.app.event.LeaveApplyChangedEvent;
 import vip.uptime.c.app.modules.add.contract.LeaveApplyContract;
 import vip.uptime.c.app.modules.add.di.component.ApplyComponent;
 import vip.uptime.c.app.modules.add.di.LeaveApplyModule;
@@ -141,7 +141,7 @@ public class LeaveApplyActivity extends BaseToolbarActivity<LeaveApplyPresenter>
         // On success the toast is shown before the event is posted and the activity closed, so
         // screens listening for the event can refresh.
         showMessage("请假正在审批中……");
-        EventBus.getDefault().post(new LeaveAppliedEvent());
+        EventBus.getDefault().post(new LeaveApplyChangedEvent());
         finish();
 
     }

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.base.PageData;
 import vip.uptime.app.event.DynamicChangedEvent;
-import vip.uptime.app.event.RefreshDynamicEvent;
+import vip.uptime.app.event.DynamicPublishedEvent;
 import vip.uptime.c.app.modules.circleoffriends.contract.DynamicContract;
 import vip.uptime.app.modules.circleoffriends.component.DaggerCircleOfFriendsComponent;
 import vip.uptime.app.modules.circleoffriends.module.CircleOfFriendsModule;
@@ -495,7 +495,7 @@ public class CircleOfFriendsSearchActivity extends BaseToolbarActivity<CircleOfF
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RefreshDynamicEvent event) {
+    public void onMessageEvent(DynamicPublishedEvent event) {
         onRefresh();
     }
 

@@ -40,7 +40,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.base.PageData;
 import vip.uptime.app.event.DynamicChangedEvent;
-import vip.uptime.app.event.DynamicRefreshEvent;
+import vip.uptime.app.event.BlockChangedEvent;
+import vip.uptime.app.event.DynamicPublishedEvent;
 import vip.uptime.app.image.ImageOptions;
 import vip.uptime.c.app.modules.add.ui.activity.DynamicSubmitActivity;
 import vip.uptime.c.app.modules.circleoffriends.contract.DynamicContract;
@@ -705,13 +706,20 @@ public class CircleOfFriendsFragment extends BaseFragment<CircleOfFriendsPresent
             }
 
             dynamicAdapter.notifyDataSetChanged();
+        } else if (event != null) {
+            onRefresh();
         }
 
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(DynamicRefreshEvent event) {
+    public void onMessageEvent(DynamicPublishedEvent event) {
+        onRefresh();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(BlockChangedEvent event) {
         onRefresh();
     }
 

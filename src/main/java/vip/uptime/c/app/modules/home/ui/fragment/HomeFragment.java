@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import vip.uptime.c.app.R;
-import vip.uptime.app.event.EmptyEventT;
+import vip.uptime.app.event.UserInfoLoadedEvent;
 import vip.uptime.c.app.modules.user.entity.UserEntity;
 import vip.uptime.core.base.BaseFragment;
 import vip.uptime.core.di.component.AppComponent;
@@ -30,7 +30,7 @@ import vip.uptime.core.utils.DeviceUtils;
 
 /**
  * Pager of HomeListFragment pages under a tab strip, built from the user and office stored under
- * "KEY_USER_BEAN" and "OFFICE_BEAN". It is rebuilt when an EmptyEventT shows that the stored
+ * "KEY_USER_BEAN" and "OFFICE_BEAN". It is rebuilt when a UserInfoLoadedEvent shows that the stored
  * office list changed.
  */
 @Deprecated
@@ -76,17 +76,12 @@ public class HomeFragment extends BaseFragment {
         FragmentPagerItems pagerItems = new FragmentPagerItems(getActivity());
         if (officeList != null && officeList.size() > 0) {
             for (int i = 0; i < officeList.size(); i++) {
-                // Only the office whose id matches the stored OFFICE_BEAN gets a page, and the
-                // break stops at the first match, so at most one tab comes from a non-empty list.
-                if(officeEntity == null || !officeEntity.getOfficeId().equals(officeList.get(i).getOfficeId())) continue;
-
                 Bundle bundle = new Bundle();
                 // These keys must match the ones HomeListFragment reads in initData.
                 bundle.putString("TYPE", String.valueOf(officeList.get(i).getOfficeId()));
                 bundle.putString("Name", String.valueOf(officeList.get(i).getOfficeName()));
                 bundle.putString("IsChaoche", String.valueOf(officeList.get(i).getIsChaoche()));
                 pagerItems.add(FragmentPagerItem.of(officeList.get(i).getOfficeName(), HomeListFragment.class, bundle));
-                break;
             }
         } else {
             pagerItems.add(FragmentPagerItem.of("推荐", HomeListFragment.class, new Bundle()));
@@ -103,7 +98,7 @@ public class HomeFragment extends BaseFragment {
 
     // EventBus
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EmptyEventT event) {
+    public void onMessageEvent(UserInfoLoadedEvent event) {
         // 重新检查列表变化
         refreshOfficesIfChanged();
     }

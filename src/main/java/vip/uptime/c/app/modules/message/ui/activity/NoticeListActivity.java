@@ -19,7 +19,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import vip.uptime.c.app.R;
-import vip.uptime.app.event.NoticeReadEvent;
+import vip.uptime.app.event.NoticeCountRefreshEvent;
 import vip.uptime.c.app.modules.message.contract.NoticeContract;
 import vip.uptime.app.modules.message.component.DaggerNoticeListActivityComponent;
 import vip.uptime.app.modules.message.module.NoticeListModule;
@@ -91,7 +91,7 @@ public class NoticeListActivity extends BaseToolbarActivity<NoticeListPresenter>
                     view.findViewById(R.id.img_isread).setVisibility(View.GONE);
                     // The event lets other listeners update read state. It is posted once per
                     // notice that changes from "0" to "1".
-                    EventBus.getDefault().post(new NoticeReadEvent());
+                    EventBus.getDefault().post(new NoticeCountRefreshEvent());
                 }
 
                 // Navigation happens whether or not the notice was unread.

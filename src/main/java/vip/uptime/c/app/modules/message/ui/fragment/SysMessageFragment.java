@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.base.PageData;
-import vip.uptime.app.event.MessageReadEvent;
+import vip.uptime.app.event.NoticeCountRefreshEvent;
 import vip.uptime.app.event.MessageRefreshEvent;
 import vip.uptime.c.app.modules.message.contract.SysMessageContract;
 import vip.uptime.app.modules.message.component.DaggerSysMessageFragmentComponent;
@@ -127,7 +127,7 @@ public class SysMessageFragment extends BaseFragment<SysMessagePresenter>
                     entity.setIsRead("1");
                     mPresenter.markRead(entity.getNoticeId());
                     view.findViewById(R.id.img_isread).setVisibility(View.GONE);
-                    EventBus.getDefault().post( new MessageReadEvent() );
+                    EventBus.getDefault().post( new NoticeCountRefreshEvent() );
                 }
 
                 // Module type "104" opens the homework scoring screen with the module id as

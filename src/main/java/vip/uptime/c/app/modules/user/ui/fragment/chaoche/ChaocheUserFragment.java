@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import vip.uptime.c.app.R;
-import vip.uptime.app.event.OfficeChangeEvent;
+import vip.uptime.app.event.PermissionChangeEvent;
 import vip.uptime.app.event.UserInfoUpdateEvent;
 import vip.uptime.app.image.ImageOptions;
 import vip.uptime.c.app.modules.circleoffriends.ui.activity.CircleOfFriendsFavoritActivity;
@@ -131,7 +131,7 @@ public class ChaocheUserFragment extends BaseFragment<UserPresenter> implements 
                 }
                 // Posted after every value is stored, so listeners that read the saved keys see
                 // the new choice.
-                EventBus.getDefault().post(new OfficeChangeEvent());
+                EventBus.getDefault().post(new PermissionChangeEvent());
             }
         });
         // The cache is read before register, so the first display does not depend on an update

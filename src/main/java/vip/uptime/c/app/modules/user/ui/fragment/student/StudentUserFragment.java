@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import vip.uptime.c.app.R;
-import vip.uptime.app.event.OfficeChangedEvent;
+import vip.uptime.app.event.PermissionChangeEvent;
 import vip.uptime.app.event.UserRefreshEvent;
 import vip.uptime.app.image.ImageOptions;
 import vip.uptime.c.app.modules.circleoffriends.ui.activity.CircleOfFriendsFavoritActivity;
@@ -166,7 +166,7 @@ public class StudentUserFragment extends BaseFragment<UserPresenter> implements 
                 }
                 // The event is posted only after every value is saved, so subscribers read the new
                 // selection.
-                EventBus.getDefault().post(new OfficeChangedEvent());
+                EventBus.getDefault().post(new PermissionChangeEvent());
             }
         });
         // The cached user is shown before registering for refresh events. This call needs

@@ -4,7 +4,7 @@
  * toolbar below the status bar, fades the collapsed toolbar in as the app bar scrolls, prepares
  * the office picker dialog, paints the cached user, subscribes to EventBus and shows or hides the
  * no-network banner. Picking an office in the dialog writes the new office, company and role back
- * to storage and posts OfficeChangeEvent. A UserInfoChangeEvent repaints the page from storage
+ * to storage and posts PermissionChangeEvent. A UserInfoChangeEvent repaints the page from storage
  * through loadCachedUser and bindUser, and the row click handlers only open other screens.
  */
 package vip.uptime.c.app.modules.user.ui.fragment.teacher;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import vip.uptime.c.app.R;
-import vip.uptime.app.event.OfficeChangeEvent;
+import vip.uptime.app.event.PermissionChangeEvent;
 import vip.uptime.app.event.UserInfoChangeEvent;
 import vip.uptime.app.image.ImageOptions;
 import vip.uptime.c.app.modules.circleoffriends.ui.activity.CircleOfFriendsFavoritActivity;
@@ -163,7 +163,7 @@ public class TeacherUserFragment extends BaseFragment {
                     }
                     // Posted after all storage writes, so subscribers that read storage see the
                     // new office.
-                    EventBus.getDefault().post(new OfficeChangeEvent());
+                    EventBus.getDefault().post(new PermissionChangeEvent());
                 }
             });
         // Painting from storage right away means the page shows data without waiting for a

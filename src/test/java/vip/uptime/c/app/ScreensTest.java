@@ -1,0 +1,62 @@
+package vip.uptime.c.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * Every screen the manifest declares opens for a signed-in user: its component is built, its
+ * layout inflated and bound, and the presenter it reads is injected.
+ */
+public class ScreensTest extends JobTestBase {
+    @Test
+    public void everyScreenOpensWithItsPresenter() throws Exception {
+        signIn("13900000001", "teacher123");
+        List<String> failures = new ArrayList<>();
+        ActivityInfo[] activities = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        for (ActivityInfo info : activities) {
+            try {
+                Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
+                Activity activity = Robolectric.buildActivity(type, new Intent(app, type)).setup().get();
+                if (presenterMissing(activity)) failures.add(info.name + ": no presenter");
+            } catch (Throwable e) {
+                failures.add(info.name + ": " + e + " at " + firstAppFrame(e));
+            }
+        }
+        assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    private static StackTraceElement firstAppFrame(Throwable e) {
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            for (StackTraceElement frame : t.getStackTrace()) {
+                if (frame.getClassName().startsWith("vip.")) return frame;
+            }
+        }
+        return null;
+    }
+
+    /** A screen built on a presenter type (BaseActivity<P>) must have a presenter field set. */
+    private static boolean presenterMissing(Activity activity) throws IllegalAccessException {
+        if (!(activity.getClass().getGenericSuperclass() instanceof ParameterizedType)) return false;
+        for (Class<?> c = activity.getClass(); c != Activity.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (!f.getName().toLowerCase().contains("presenter")) continue;
+                f.setAccessible(true);
+                if (f.get(activity) != null) return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,59 @@
+package vip.uptime.c.app.modules.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+
+import vip.uptime.c.app.JobTestBase;
+import vip.uptime.c.app.R;
+import vip.uptime.c.app.modules.circleoffriends.ui.activity.DynamicDetailsActivity;
+import vip.uptime.c.app.modules.message.ui.activity.FansListActivity;
+import vip.uptime.c.app.modules.message.ui.activity.MyCommentListActivity;
+import vip.uptime.c.app.modules.message.ui.activity.PraiseListActivity;
+
+public class NoticeListsJobTest extends JobTestBase {
+
+    @Test
+    public void praiseListOpensThePraisedPost() {
+        signIn("13800000001", "student123");
+        PraiseListActivity a = start(PraiseListActivity.class,
+                new Intent(app, PraiseListActivity.class).putExtra("USER_ID_TAG", "1001")).get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        waitFor("the praises", () -> list.findViewHolderForAdapterPosition(0) != null);
+        System.out.println("PRAISE: " + texts(a.getWindow().getDecorView()));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DynamicDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9101", next.getStringExtra("dynamicId"));
+    }
+
+    @Test
+    public void commentListOpensTheCommentedPost() {
+        signIn("13800000001", "student123");
+        MyCommentListActivity a = open(MyCommentListActivity.class);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        waitFor("the comments", () -> list.findViewHolderForAdapterPosition(0) != null);
+        System.out.println("COMMENT: " + texts(a.getWindow().getDecorView()));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("9102", next.getStringExtra("dynamicId"));
+    }
+
+    @Test
+    public void followBackFromTheFansList() {
+        signIn("13800000001", "student123");
+        FansListActivity a = start(FansListActivity.class,
+                new Intent(app, FansListActivity.class).putExtra("USER_ID_TAG", "1001")).get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        waitFor("the fans", () -> list.findViewHolderForAdapterPosition(0) != null);
+        System.out.println("FANS: " + texts(a.getWindow().getDecorView()));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbk_follow).performClick();
+        waitFor("the follow", () -> server.db().follows("1001", "1002"));
+    }
+}
