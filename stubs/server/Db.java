@@ -250,7 +250,7 @@ public final class Db {
     }
 
     public String issueSms(String mobile) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(mobile, new String[]{code, String.valueOf(clock.millis() + 10 * 60 * 1000)});
         return code;
     }

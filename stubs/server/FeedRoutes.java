@@ -323,7 +323,8 @@ final class FeedRoutes {
             v.putAll(map("homeworkId", id, "pigai", Db.first(o.s("pigai"), "0"), "studentQuestion", o.s("studentQuestion"),
                     "teacherAnswer", o.s("teacherAnswer"), "star", o.s("star"), "other", o.s("other"), "analysis", o.s("analysis"),
                     "liliang", o.s("liliang"), "lvdong", o.s("lvdong"), "xietiao", o.s("xietiao"), "yinyue", o.s("yinyue"),
-                    "scheduleId", o.s("scheduleId"), "scheduleDate", o.s("scheduleDate")));
+                    "scheduleId", o.s("scheduleId"), "scheduleDate", o.s("scheduleDate"),
+                    "hasPerm", db.klass(o.s("classId")).is("teacherId", c.myId()) ? "1" : "0"));
         }
         return v;
     }

@@ -28,7 +28,7 @@ final class MessageRoutes {
         s.user("api/c/notice/momentsNotRead", c -> {
             List<Row> unread = moments(c, true);
             Row last = unread.isEmpty() ? null : c.db.user(unread.get(unread.size() - 1).s("sendUserId"));
-            return ok(map("notReadCount", String.valueOf(unread.size()), "topPhoto", last == null ? null : c.url(last.s("avatar"))));
+            return ok(map("notReadCount", unread.isEmpty() ? null : String.valueOf(unread.size()), "topPhoto", last == null ? null : c.url(last.s("avatar"))));
         });
         s.user("api/c/notice/momentsList", c -> c.page(Db.newestFirst(moments(c, false)).stream().map(n -> moment(c, n)).collect(Collectors.toList())));
         s.user("api/c/notice/momentsNotReadDetails", c -> {

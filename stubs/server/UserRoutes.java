@@ -28,8 +28,8 @@ final class UserRoutes {
         s.open("api/user/sendSms", c -> {
             String mobile = c.need("mobile", "手机号");
             if (!mobile.matches("\\d{5,15}")) throw no("手机号格式不正确");
-            c.db.issueSms(mobile);
-            return ok("验证码已发送");
+            // the code's MD5 comes back, for the app's code box to check what is typed against
+            return ok(md5(c.db.issueSms(mobile)));
         });
         s.open("api/user/checkSmsCode", c -> {
             if (!c.db.checkSms(c.need("mobile", "手机号"), c.s("code"), false)) throw no("验证码错误或已过期");
@@ -133,6 +133,17 @@ final class UserRoutes {
                 if (c.s("companyId") == null || card.is("companyId", c.s("companyId"))) l.add(card(c, card));
             return c.page(l);
         });
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)))
+                hex.append(String.format("%02x", b & 0xff));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static Map<String, Object> login(Call c, Row u) {

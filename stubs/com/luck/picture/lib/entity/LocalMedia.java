@@ -1,9 +1,29 @@
 /*
- * Stand-in for PictureSelector 2.x LocalMedia: one picked (or previewed) media file.
+ * Stand-in for PictureSelector 2.x LocalMedia: one picked (or previewed) media file, Parcelable
+ * like the library's so that it travels in an intent, and Serializable so that a kept draft holds it.
  */
 package com.luck.picture.lib.entity;
 
-public class LocalMedia {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+public class LocalMedia implements Parcelable, Serializable {
+
+    public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {
+        @Override
+        public LocalMedia createFromParcel(Parcel in) {
+            LocalMedia media = new LocalMedia(in.readString(), in.readLong(), in.readInt(), in.readString());
+            media.setCompressPath(in.readString());
+            return media;
+        }
+
+        @Override
+        public LocalMedia[] newArray(int size) {
+            return new LocalMedia[size];
+        }
+    };
 
     private String path;
     private String compressPath;
@@ -45,5 +65,19 @@ public class LocalMedia {
 
     public String getPictureType() {
         return pictureType;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+        dest.writeLong(duration);
+        dest.writeInt(mimeType);
+        dest.writeString(pictureType);
+        dest.writeString(compressPath);
     }
 }

@@ -71,6 +71,8 @@ public final class DaggerAppComponent implements AppComponent {
             () -> new Retrofit.Builder()
                 .baseUrl(module.provideBaseUrl())
                 .client(okHttpClientProvider.get())
+                // Callbacks of enqueued calls on the main thread, as Retrofit does on Android.
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gsonProvider.get()))
                 .build());

@@ -67,7 +67,7 @@ public class FeedJobTest extends JobTestBase {
         waitFor("the feed without the blocked user", () -> indexOf(list, "9104") < 0 && indexOf(list, "9102") >= 0);
     }
 
-    static RecyclerView openFeed(MainActivity main) {
+    public static RecyclerView openFeed(MainActivity main) {
         main.findViewById(R.id.widget_main_btn_2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CircleOfFriendsFragment feed = (CircleOfFriendsFragment) main.getSupportFragmentManager()
@@ -75,7 +75,7 @@ public class FeedJobTest extends JobTestBase {
         return feed.getView().findViewById(R.id.recyclerView);
     }
 
-    static int indexOf(RecyclerView list, String dynamicId) {
+    public static int indexOf(RecyclerView list, String dynamicId) {
         java.util.List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
             if (dynamicId.equals(((DynamicEntity) data.get(i)).getDynamicId())) return i;
@@ -84,7 +84,7 @@ public class FeedJobTest extends JobTestBase {
     }
 
     /** Lays the whole list out (as on a tall screen) and returns the row of the dynamic. */
-    static View row(RecyclerView list, String dynamicId) {
+    public static View row(RecyclerView list, String dynamicId) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);

@@ -35,7 +35,7 @@ public class HomeJobTest extends JobTestBase {
         pager.setCurrentItem(1);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         RecyclerView videos = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(1).getView().findViewById(R.id.recyclerView);
-        waitFor("the office's videos", () -> texts(videos).contains("视频资料") && texts(videos).contains("春季美术作品展"));
+        waitFor("the office's videos", () -> texts(videos).contains("视频资料") && texts(videos).contains("兴趣班同学的作品"));
 
         server.db().t("roles").remove(role);
         main.presenter.requestUserInfo();

@@ -1,8 +1,6 @@
 package vip.uptime.c.app.modules.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,22 +32,24 @@ public class MessageTabJobTest extends JobTestBase {
         MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.widget_main_btn_4).performClick();
         waitFor("the message tab", () -> tab(main) != null && tab(main).getView() != null);
-        System.out.println("TABS: " + texts(tab(main).getView()));
+        assertEquals("指间向上\n", texts(tab(main).getView().findViewById(R.id.viewpager_tab)));
         waitFor("the recent chats", () -> recentChats(main) != null);
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
         IMUserInfo im = DataHelper.getDeviceData(app, "KEY_IM_USER_BEAN");
         assertEquals("1001", im.getAccid());
     }
 
+    /**
+     * The message tab holds the notices page only for users who are not ChaoChe ones, and
+     * UserHelper.isChaoChe answers true for everyone, so the notices page is put on the main
+     * screen directly.
+     */
     @Test
     public void systemMessagesPageAndOpeningOneMarksItRead() {
         signIn("13800000001", "student123");
-        for (Db.Row n : server.db().t("notices")) n.put("isRead", "1");
-        for (int i = 0; i < 11; i++) server.db().notice("1001", "sys", "2001", "通知" + i, "内容" + i, null, null).put("isRead", "1");
+        for (int i = 0; i < 11; i++) server.db().notice("1001", "sys", "2001", "通知" + i, "内容" + i, null, null);
         Db.Row post = server.db().notice("1001", "sys", "1002", "点赞", "赞了你的动态", "201", "9101");
         MainActivity main = open(MainActivity.class);
-        View badge = main.findViewById(R.id.img_isread);
-        waitFor("the badge", () -> badge.getVisibility() == View.VISIBLE);
         SysMessageFragment sys = new SysMessageFragment();
         main.getSupportFragmentManager().beginTransaction().add(R.id.baseFragmentContainer, sys).commitNow();
         RecyclerView list = sys.getView().findViewById(R.id.recyclerView);

@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -26,7 +27,8 @@ public class NoticeListsJobTest extends JobTestBase {
                 new Intent(app, PraiseListActivity.class).putExtra("USER_ID_TAG", "1001")).get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitFor("the praises", () -> list.findViewHolderForAdapterPosition(0) != null);
-        System.out.println("PRAISE: " + texts(a.getWindow().getDecorView()));
+        assertEquals("1", ((TextView) a.findViewById(R.id.tv_totalCount)).getText().toString());
+        assertTrue(texts(list).startsWith("李思琪\n赞了你\n"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DynamicDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -39,7 +41,7 @@ public class NoticeListsJobTest extends JobTestBase {
         MyCommentListActivity a = open(MyCommentListActivity.class);
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitFor("the comments", () -> list.findViewHolderForAdapterPosition(0) != null);
-        System.out.println("COMMENT: " + texts(a.getWindow().getDecorView()));
+        assertTrue(texts(list).startsWith("陈静\n评论了你\n"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("9102", next.getStringExtra("dynamicId"));
@@ -52,8 +54,10 @@ public class NoticeListsJobTest extends JobTestBase {
                 new Intent(app, FansListActivity.class).putExtra("USER_ID_TAG", "1001")).get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitFor("the fans", () -> list.findViewHolderForAdapterPosition(0) != null);
-        System.out.println("FANS: " + texts(a.getWindow().getDecorView()));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbk_follow).performClick();
+        CheckBox follow = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbk_follow);
+        assertEquals("+ 关注", follow.getText().toString());
+        follow.performClick();
         waitFor("the follow", () -> server.db().follows("1001", "1002"));
+        waitFor("the button", () -> "已关注".equals(((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbk_follow)).getText().toString()));
     }
 }

@@ -2,7 +2,10 @@ package vip.uptime.c.app.modules.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -21,16 +24,22 @@ public class FeedbackJobTest extends JobTestBase {
         EditText content = feedback.findViewById(R.id.et_content);
 
         content.setText("   ");
-        feedback.findViewById(R.id.tv_submit).performClick();
+        click(feedback, R.id.tv_submit);
         assertEquals("请写下您的宝贵建议和意见", latestToast());
         assertTrue(server.db().t("feedback").isEmpty());
 
         content.setText("  课表能按月看就好了  ");
-        feedback.findViewById(R.id.tv_submit).performClick();
+        click(feedback, R.id.tv_submit);
         waitFor("the stored feedback", () -> server.db().t("feedback").size() == 1);
         assertEquals("课表能按月看就好了", server.db().t("feedback").get(0).s("content"));
         assertEquals("1001", server.db().t("feedback").get(0).s("userId"));
         waitFor("the thanks", () -> "提交成功，感谢您的支持，我们会尽快回复".equals(latestToast()));
         assertEquals("", content.getText().toString());
+    }
+
+    /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

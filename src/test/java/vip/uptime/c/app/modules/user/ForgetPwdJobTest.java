@@ -2,7 +2,10 @@ package vip.uptime.c.app.modules.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,17 +23,17 @@ public class ForgetPwdJobTest extends JobTestBase {
     public void smsCodeSetsANewPassword() {
         ForgetPwdActivity forget = requestCode("13800000002");
         type(forget, R.id.edtxt_code, server.smsCode("13800000002"));
-        forget.findViewById(R.id.txt_submit).performClick();
+        click(forget, R.id.txt_submit);
         waitFor("the new password panel", () -> forget.findViewById(R.id.ll_2).getVisibility() == View.VISIBLE);
         type(forget, R.id.edtxt_pwd, "newpass123");
-        forget.findViewById(R.id.txt_confim).performClick();
+        click(forget, R.id.txt_confim);
         waitFor("the done panel", () -> forget.findViewById(R.id.ll_3).getVisibility() == View.VISIBLE);
         assertEquals("修改密码成功", latestToast());
 
         LoginActivity old = open(LoginActivity.class);
         type(old, R.id.edit_user_name, "13800000002");
         type(old, R.id.edit_user_password, "student123");
-        old.findViewById(R.id.btn_login).performClick();
+        click(old, R.id.btn_login);
         waitFor("the old password refused", () -> "手机号或密码错误".equals(latestToast()));
         assertNull(savedUser());
         assertEquals("1002", signIn("13800000002", "newpass123").getUserId());
@@ -42,13 +45,13 @@ public class ForgetPwdJobTest extends JobTestBase {
         ForgetPwdActivity forget = requestCode("13800000002");
         String code = server.smsCode("13800000002");
         type(forget, R.id.edtxt_code, code.equals("000000") ? "111111" : "000000");
-        forget.findViewById(R.id.txt_submit).performClick();
+        click(forget, R.id.txt_submit);
         waitFor("the refusal", () -> "验证码错误或已过期".equals(latestToast()));
         assertEquals(View.VISIBLE, forget.findViewById(R.id.ll_1).getVisibility());
 
         type(forget, R.id.edtxt_code, code);
         type(forget, R.id.edtxt_pwd, "12345678");
-        forget.findViewById(R.id.txt_confim).performClick();
+        click(forget, R.id.txt_confim);
         assertEquals("密码为8-16位，含有数字&字母", latestToast());
         assertEquals("student123", server.db().userByMobile("13800000002").s("password"));
     }
@@ -56,12 +59,18 @@ public class ForgetPwdJobTest extends JobTestBase {
     private ForgetPwdActivity requestCode(String mobile) {
         ForgetPwdActivity forget = open(ForgetPwdActivity.class);
         type(forget, R.id.edt_phone, mobile);
-        forget.findViewById(R.id.txt_send_code).performClick();
+        click(forget, R.id.txt_send_code);
         waitFor("the SMS code", () -> server.smsCode(mobile) != null);
         return forget;
     }
 
-    private static void type(android.app.Activity activity, int id, String text) {
+    private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,11 +1,12 @@
 package vip.uptime.c.app.modules.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.netease.nimlib.sdk.NIMClient;
@@ -15,6 +16,7 @@ import org.junit.Test;
 
 import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
+import vip.uptime.c.app.modules.im.entity.IMUserInfo;
 import vip.uptime.c.app.modules.user.entity.UserEntity;
 import vip.uptime.c.app.modules.user.ui.activity.LoginActivity;
 import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
@@ -36,7 +38,8 @@ public class LoginJobTest extends JobTestBase {
 
         start(MainActivity.class, next);
         waitFor("the IM login", () -> NIMClient.getStatus() == StatusCode.LOGINED);
-        assertNotNull(DataHelper.getDeviceData(app, "KEY_IM_USER_BEAN"));
+        IMUserInfo im = DataHelper.getDeviceData(app, "KEY_IM_USER_BEAN");
+        assertEquals("2001", im.getAccid());
     }
 
     /** A wrong password or an empty field shows its message and saves nothing. */
@@ -58,7 +61,13 @@ public class LoginJobTest extends JobTestBase {
         LoginActivity login = open(LoginActivity.class);
         ((EditText) login.findViewById(R.id.edit_user_name)).setText(mobile);
         ((EditText) login.findViewById(R.id.edit_user_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
+        click(login, R.id.btn_login);
         return login;
+    }
+
+    /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import java.lang.reflect.Field;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,12 +29,18 @@ import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 import vip.uptime.core.utils.DataHelper;
 
 public class MeTabJobTest extends JobTestBase {
-    /** Screens of earlier tests stay subscribed to the process-wide EventBus: start from a fresh one. */
+    /**
+     * Screens of earlier tests stay subscribed to the process-wide EventBus, and a click at the end
+     * of one leaves ButterKnife's clicks disabled until a main-looper task that never runs: undo both.
+     */
     @Before
-    public void freshEventBus() throws Exception {
+    public void freshProcessState() throws Exception {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,19 +33,19 @@ public class SettingJobTest extends JobTestBase {
 
         SettingUpdatePwdActivity pwd = (SettingUpdatePwdActivity) next(setting, R.id.lly_replace_pwd);
         assertEquals("13800000003", text(pwd, R.id.edt_phone));
-        pwd.findViewById(R.id.txt_send_code).performClick();
+        click(pwd, R.id.txt_send_code);
         waitFor("the SMS code", () -> server.smsCode("13800000003") != null);
         type(pwd, R.id.edtxt_code, server.smsCode("13800000003"));
         type(pwd, R.id.edtxt_pwd, "changed123");
         type(pwd, R.id.edtxt_confirm_pwd, "changed123");
-        pwd.findViewById(R.id.txt_submit).performClick();
+        click(pwd, R.id.txt_submit);
         waitFor("the change", pwd::isFinishing);
         assertEquals("changed123", server.db().userByMobile("13800000003").s("password"));
 
         AboutusActivity about = (AboutusActivity) next(setting, R.id.ll_about_us);
         assertEquals("v1.0", text(about, R.id.tv_versionName));
 
-        setting.findViewById(R.id.txt_logout).performClick();
+        click(setting, R.id.txt_logout);
         assertNull(savedUser());
         assertNull(DataHelper.getStringSF(app, "LOGIN_STATE"));
         assertTrue(setting.isFinishing());
@@ -60,16 +61,16 @@ public class SettingJobTest extends JobTestBase {
         type(pwd, R.id.edtxt_code, "123456");
         type(pwd, R.id.edtxt_pwd, "changed123");
         type(pwd, R.id.edtxt_confirm_pwd, "changed124");
-        pwd.findViewById(R.id.txt_submit).performClick();
+        click(pwd, R.id.txt_submit);
         assertEquals("两次输入的密码不一致", latestToast());
         type(pwd, R.id.edtxt_pwd, "abcdefgh");
-        pwd.findViewById(R.id.txt_submit).performClick();
+        click(pwd, R.id.txt_submit);
         assertEquals("密码长度必须8位以上，且含有数字&字母", latestToast());
         assertFalse(pwd.isFinishing());
     }
 
     private Activity next(Activity from, int clicked) {
-        from.findViewById(clicked).performClick();
+        click(from, clicked);
         Intent intent = shadowOf(from).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) loadClass(intent.getComponent().getClassName());
@@ -90,5 +91,11 @@ public class SettingJobTest extends JobTestBase {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +28,7 @@ public class SmsLoginJobTest extends JobTestBase {
     @Test
     public void countryCodeSmsCodeAndSignIn() {
         SmsLoginActivity login = open(SmsLoginActivity.class);
-        login.findViewById(R.id.ll_sms_country).performClick();
+        click(login, R.id.ll_sms_country);
         SmsCountryActivity countries = start(SmsCountryActivity.class, shadowOf(login).getNextStartedActivity()).get();
         RecyclerView list = countries.findViewById(R.id.recyclerView);
         waitFor("the countries", () -> list.getAdapter().getItemCount() == 15);
@@ -39,10 +40,10 @@ public class SmsLoginJobTest extends JobTestBase {
         assertEquals("+44 ", ((TextView) login.findViewById(R.id.tv_sms_country)).getText().toString());
 
         ((EditText) login.findViewById(R.id.edt_phone)).setText("13512345678");
-        login.findViewById(R.id.txt_send_code).performClick();
+        click(login, R.id.txt_send_code);
         waitFor("the SMS code", () -> server.smsCode("13512345678") != null);
         ((EditText) login.findViewById(R.id.edtxt_code)).setText(server.smsCode("13512345678"));
-        login.findViewById(R.id.txt_submit).performClick();
+        click(login, R.id.txt_submit);
         waitFor("the saved user", () -> savedUser() != null);
         assertEquals("13512345678", savedUser().getMobile());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -53,11 +54,11 @@ public class SmsLoginJobTest extends JobTestBase {
     public void wrongCodeIsRefused() {
         SmsLoginActivity login = open(SmsLoginActivity.class);
         ((EditText) login.findViewById(R.id.edt_phone)).setText("13512345678");
-        login.findViewById(R.id.txt_send_code).performClick();
+        click(login, R.id.txt_send_code);
         waitFor("the SMS code", () -> server.smsCode("13512345678") != null);
         String wrong = server.smsCode("13512345678").equals("0000") ? "1111" : "0000";
         ((EditText) login.findViewById(R.id.edtxt_code)).setText(wrong);
-        login.findViewById(R.id.txt_submit).performClick();
+        click(login, R.id.txt_submit);
         waitFor("the refusal", () -> "验证码错误或已过期".equals(latestToast()));
         assertNull(savedUser());
         assertNull(server.db().userByMobile("13512345678"));
@@ -81,5 +82,11 @@ public class SmsLoginJobTest extends JobTestBase {
             if (text.equals(((TextView) child.findViewById(R.id.txt_content)).getText().toString())) return child;
         }
         return null;
+    }
+
+    /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

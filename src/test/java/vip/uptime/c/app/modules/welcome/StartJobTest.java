@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -18,7 +20,6 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.Db;
 import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.modules.user.ui.activity.SmsLoginActivity;
@@ -47,8 +48,7 @@ public class StartJobTest extends JobTestBase {
 
         Fragment home = tab(main, R.id.widget_main_btn_1);
         assertTrue(home.isVisible());
-        main.findViewById(R.id.widget_main_btn_2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main, R.id.widget_main_btn_2);
         assertTrue(tab(main, R.id.widget_main_btn_2).isVisible());
         assertTrue(main.findViewById(R.id.widget_main_btn_2).isSelected());
         assertFalse(home.isVisible());
@@ -71,9 +71,15 @@ public class StartJobTest extends JobTestBase {
         waitFor("the notice badge", () -> same.findViewById(R.id.img_isread).getVisibility() == View.VISIBLE);
         assertNull(updateDialog());
 
-        server.db().add("versions", Db.row("type", "4", "appVersionCode", "2", "updateInfo", "新版本说明", "forceUpdate", "0"));
-        open(MainActivity.class);
+        server.db().where("versions", "type", "4").get(0).put("appVersionCode", "2");
+        MainActivity newer = open(MainActivity.class);
         waitFor("the update dialog", () -> updateDialog() != null);
+        ((AlertDialog) updateDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the installer", () -> {
+            Intent next = shadowOf(newer).peekNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
+        assertEquals("application/vnd.android.package-archive", shadowOf(newer).getNextStartedActivity().getType());
     }
 
     private String routeFromSplash() {
@@ -99,5 +105,11 @@ public class StartJobTest extends JobTestBase {
             if (d instanceof AlertDialog && d.isShowing()) return d;
         }
         return null;
+    }
+
+    /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

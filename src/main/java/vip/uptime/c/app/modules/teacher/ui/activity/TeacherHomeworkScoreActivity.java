@@ -28,7 +28,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import org.greenrobot.eventbus.EventBus;
 
 import vip.uptime.c.app.R;
-import vip.uptime.app.event.HomeworkScoreEvent;
+import vip.uptime.app.event.HomeworkListRefreshEvent;
 import vip.uptime.app.image.ImageOptions;
 import vip.uptime.c.app.modules.studio.contract.RetryCallback;
 import vip.uptime.c.app.modules.studio.entity.VideoEntity;
@@ -299,7 +299,7 @@ public class TeacherHomeworkScoreActivity extends BaseActivity<TeacherHomeworkSc
     public void onScoreSubmitted() {
         editMode = !editMode;
         setEditMode(editMode);
-        EventBus.getDefault().post(new HomeworkScoreEvent());
+        EventBus.getDefault().post(new HomeworkListRefreshEvent());
     }
 
     @Override
@@ -380,7 +380,8 @@ public class TeacherHomeworkScoreActivity extends BaseActivity<TeacherHomeworkSc
             llDone.setVisibility(View.VISIBLE);
             // Teachers start in edit mode unless pigai ends in "1", so already-scored homework
             // opens read-only.
-            setEditMode(!"1".endsWith(video.getPigai()));
+            editMode = !"1".endsWith(video.getPigai());
+            setEditMode(editMode);
             tvComment.setHint("回复一下你的学员，给他更多动力！！！");
         }
         // Stored last, so a video loaded by the presenter replaces the intent value that retry()

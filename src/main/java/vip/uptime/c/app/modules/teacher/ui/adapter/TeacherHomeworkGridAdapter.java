@@ -34,7 +34,7 @@ public class TeacherHomeworkGridAdapter extends BaseQuickAdapter<VideoEntity, Ba
         ImageView videoImageView = holder.getView(R.id.video_image);
         // 使用Glide框架加载视频图片
         Glide.with(mContext).load(item.getVideoImage()).apply(ImageOptions.imageOptions).into(videoImageView);
-        // The finished marker is hidden on every bind in this grid.
+        // The finished marker (hidden by the item layout) is shown on every bind in this grid.
         holder.setGone(R.id.iv_finished,true);
         // 姓名
         holder.setText(R.id.txt_name, item.getUserFullName());

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import vip.uptime.c.app.R;
 import vip.uptime.app.event.PermissionChangeEvent;
-import vip.uptime.app.event.UserInfoUpdateEvent;
+import vip.uptime.app.event.UserInfoLoadedEvent;
 import vip.uptime.app.image.ImageOptions;
 import vip.uptime.c.app.modules.circleoffriends.ui.activity.CircleOfFriendsFavoritActivity;
 import vip.uptime.c.app.modules.message.ui.activity.ContactsActivity;
@@ -240,7 +240,7 @@ public class ChaocheUserFragment extends BaseFragment<UserPresenter> implements 
      * [Post事件] 监听
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(UserInfoUpdateEvent event) {
+    public void onMessageEvent(UserInfoLoadedEvent event) {
         // Delivered on the main thread because it updates views. It rereads the cache rather than
         // using the event payload.
         loadCachedUser();

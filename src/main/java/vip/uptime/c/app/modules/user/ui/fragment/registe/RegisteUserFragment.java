@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import vip.uptime.c.app.R;
-import vip.uptime.app.event.EmptyEventT;
+import vip.uptime.app.event.UserInfoLoadedEvent;
 import vip.uptime.app.image.ImageOptions;
 import vip.uptime.c.app.modules.user.contract.BaseContract;
 import vip.uptime.c.app.modules.user.di.component.DaggerUserComponent;
@@ -156,11 +156,11 @@ public class RegisteUserFragment extends BaseFragment<UserPresenter> implements 
     }
 
     /**
-     * Any EmptyEventT re-reads the stored user on the main thread, so views are touched on the UI
+     * Any UserInfoLoadedEvent re-reads the stored user on the main thread, so views are touched on the UI
      * thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EmptyEventT emptyEventT) {
+    public void onMessageEvent(UserInfoLoadedEvent event) {
         loadUserInfo();
     }
 

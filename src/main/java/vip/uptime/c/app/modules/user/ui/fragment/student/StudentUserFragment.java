@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import vip.uptime.c.app.R;
 import vip.uptime.app.event.PermissionChangeEvent;
-import vip.uptime.app.event.UserRefreshEvent;
+import vip.uptime.app.event.UserInfoLoadedEvent;
 import vip.uptime.app.image.ImageOptions;
 import vip.uptime.c.app.modules.circleoffriends.ui.activity.CircleOfFriendsFavoritActivity;
 import vip.uptime.c.app.modules.message.ui.activity.ContactsActivity;
@@ -326,7 +326,7 @@ public class StudentUserFragment extends BaseFragment<UserPresenter> implements 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(UserRefreshEvent event) {
+    public void onMessageEvent(UserInfoLoadedEvent event) {
         loadCachedUser();
     }
 

@@ -4,7 +4,7 @@
  * toolbar below the status bar, fades the collapsed toolbar in as the app bar scrolls, prepares
  * the office picker dialog, paints the cached user, subscribes to EventBus and shows or hides the
  * no-network banner. Picking an office in the dialog writes the new office, company and role back
- * to storage and posts PermissionChangeEvent. A UserInfoChangeEvent repaints the page from storage
+ * to storage and posts PermissionChangeEvent. A UserInfoLoadedEvent repaints the page from storage
  * through loadCachedUser and bindUser, and the row click handlers only open other screens.
  */
 package vip.uptime.c.app.modules.user.ui.fragment.teacher;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import vip.uptime.c.app.R;
 import vip.uptime.app.event.PermissionChangeEvent;
-import vip.uptime.app.event.UserInfoChangeEvent;
+import vip.uptime.app.event.UserInfoLoadedEvent;
 import vip.uptime.app.image.ImageOptions;
 import vip.uptime.c.app.modules.circleoffriends.ui.activity.CircleOfFriendsFavoritActivity;
 import vip.uptime.c.app.modules.message.ui.activity.ContactsActivity;
@@ -167,7 +167,7 @@ public class TeacherUserFragment extends BaseFragment {
                 }
             });
         // Painting from storage right away means the page shows data without waiting for a
-        // UserInfoChangeEvent.
+        // UserInfoLoadedEvent.
         loadCachedUser();
         // Matched by the unregister in onDestroyView, so each created view registers exactly once.
         EventBus.getDefault().register(this);
@@ -285,7 +285,7 @@ public class TeacherUserFragment extends BaseFragment {
 
     /**
      * Paints the given user together with the stored office selection; called by loadCachedUser at
-     * start and on every UserInfoChangeEvent.
+     * start and on every UserInfoLoadedEvent.
      */
     public void bindUser(UserEntity bean) {
         // The same avatar URL is loaded three times: with bgOptions into the header background,
@@ -350,7 +350,7 @@ public class TeacherUserFragment extends BaseFragment {
      * the event's contents.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(UserInfoChangeEvent userInfoChangeEvent) {
+    public void onMessageEvent(UserInfoLoadedEvent userInfoLoadedEvent) {
         loadCachedUser();
     }
 

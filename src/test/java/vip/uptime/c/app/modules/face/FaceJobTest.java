@@ -1,0 +1,140 @@
+package vip.uptime.c.app.modules.face;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.guo.android_extend.widget.CameraSurfaceView;
+
+import java.time.Clock;
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import vip.uptime.c.app.JobTestBase;
+import vip.uptime.c.app.R;
+import vip.uptime.c.app.modules.face.ui.activity.arcsoft.FaceClockinDetecterActivity;
+import vip.uptime.c.app.modules.face.ui.activity.arcsoft.FaceRegDetecterActivity;
+import vip.uptime.c.app.modules.teacher.ui.activity.EnrollStudentDetailsActivity;
+import vip.uptime.c.app.modules.teacher.ui.activity.FaceClockInActivity;
+
+public class FaceJobTest extends JobTestBase {
+
+    @Before
+    public void grantCamera() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
+    }
+
+    @Test
+    public void faceTakenOnStudentDetailsIsSavedAndShown() {
+        signIn("13900000001", "teacher123");
+        EnrollStudentDetailsActivity details = launch(EnrollStudentDetailsActivity.class,
+                new Intent(app, EnrollStudentDetailsActivity.class).putExtra("USER_ID", "1002"));
+        waitFor("the student's details", () -> texts(details.getWindow().getDecorView()).contains("李思琪"));
+        details.findViewById(R.id.ll_take_picture).performClick();
+        Intent camera = waitForStart(FaceRegDetecterActivity.class);
+        assertEquals("1002", camera.getStringExtra("userId"));
+        FaceRegDetecterActivity reg = launch(FaceRegDetecterActivity.class, camera);
+        showFace(reg);
+        waitFor("the photo to confirm", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor("the face to be saved", reg::isFinishing);
+        assertNotNull(server.db().get("faces", "userId", "1002"));
+        assertEquals("人脸录入成功", latestToast());
+        waitFor("the details to show the face", () -> details.findViewById(R.id.iv_face).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void faceSeenByTheCameraClocksTheStudentIn() {
+        LocalDate day = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.TUESDAY));
+        server.setClock(Clock.fixed(day.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
+        String scheduleId = "301" + day.toString().replace("-", "");
+        signIn("13900000001", "teacher123");
+        FaceRegDetecterActivity reg = launch(FaceRegDetecterActivity.class, new Intent(app, FaceRegDetecterActivity.class).putExtra("userId", "1001"));
+        showFace(reg);
+        waitFor("the photo to confirm", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor("the face to be saved", reg::isFinishing);
+
+        FaceClockInActivity courses = launch(FaceClockInActivity.class, new Intent(app, FaceClockInActivity.class));
+        RecyclerView list = courses.findViewById(R.id.recyclerView);
+        waitFor("today's courses", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        row(list, 0).performClick();
+        Intent intent = waitForStart(FaceClockinDetecterActivity.class);
+        assertEquals(scheduleId, intent.getStringExtra("scheduleId"));
+        FaceClockinDetecterActivity clock = launch(FaceClockinDetecterActivity.class, intent);
+        TextView title = clock.findViewById(R.id.tv_scheduleName);
+        waitFor("the lesson's count", () -> title.getText().toString().equals("中国舞 初级A班(0/2)"));
+        showFace(clock);
+        waitFor("the student clocked in", () -> title.getText().toString().equals("中国舞 初级A班(1/2)"));
+        assertEquals("已签到：张小雨", ((TextView) clock.findViewById(R.id.tv_student)).getText().toString());
+        assertEquals("学员 张小雨 签到成功", latestToast());
+        assertEquals("face", server.db().clock("1001", scheduleId).s("way"));
+    }
+
+    /** After the 2 s the screens wait, the camera shows a bright round face on a dark ground. */
+    static void showFace(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        int w = 1280, h = 960;
+        byte[] nv21 = new byte[w * h * 3 / 2];
+        for (int y = 0; y < h; y++)
+            for (int x = 0; x < w; x++) {
+                int dx = x - w / 2, dy = y - h / 2;
+                nv21[y * w + x] = (byte) (dx * dx + dy * dy < 200 * 200 ? 220 : 30);
+            }
+        java.util.Arrays.fill(nv21, w * h, nv21.length, (byte) 128);
+        ((CameraSurfaceView) screen.findViewById(R.id.surfaceView)).deliverFrame(nv21, w, h);
+    }
+
+    final List<ActivityController<?>> screens = new ArrayList<>();
+
+    <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = start(type, intent);
+        screens.add(c);
+        return c.get();
+    }
+
+    /** Screens left open would stay subscribed to the EventBus, which outlives the test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
+    }
+
+    Intent waitForStart(Class<?> screen) {
+        Intent[] started = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; )
+                if (i.getComponent().getClassName().equals(screen.getName())) started[0] = i;
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

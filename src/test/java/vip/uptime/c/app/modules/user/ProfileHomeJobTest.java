@@ -1,0 +1,82 @@
+package vip.uptime.c.app.modules.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import vip.uptime.c.app.JobTestBase;
+import vip.uptime.c.app.R;
+import vip.uptime.c.app.modules.user.ui.activity.UserHomeIMActivity;
+
+public class ProfileHomeJobTest extends JobTestBase {
+    /**
+     * Screens of earlier tests stay subscribed to the process-wide EventBus, and a click at the end
+     * of one leaves ButterKnife's clicks disabled until a main-looper task that never runs: undo both.
+     */
+    @Before
+    public void freshProcessState() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    @Test
+    public void userPageFollowsAndBlocks() {
+        signIn("13800000001", "student123");
+        UserHomeIMActivity home = openHome("1002");
+        waitFor("the page", () -> "李思琪".equals(text(home, R.id.user_name)) && "1".equals(text(home, R.id.tv_guanzhuCount)));
+        System.out.println("HOME: " + texts(home.getWindow().getDecorView()));
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("HOME2: " + texts(home.getWindow().getDecorView()));
+        click(home.findViewById(R.id.cbk_follow));
+        waitFor("the follow", () -> server.db().follows("1001", "1002"));
+        click(home.findViewById(R.id.cbk_follow));
+        waitFor("the unfollow", () -> !server.db().follows("1001", "1002"));
+        click(home.findViewById(R.id.iv_toolbar_set_white));
+        Dialog more = ShadowDialog.getLatestDialog();
+        assertEquals("屏蔽TA的动态", ((TextView) more.findViewById(R.id.tv_pingdi)).getText().toString());
+        click(more.findViewById(R.id.tv_pingdi));
+        waitFor("the block", () -> server.db().blocks("1001", "1002"));
+        waitFor("the toast", () -> "屏蔽成功".equals(latestToast()));
+        UserHomeIMActivity again = openHome("1002");
+        waitFor("the page again", () -> "李思琪".equals(text(again, R.id.user_name)));
+        click(again.findViewById(R.id.iv_toolbar_set_white));
+        assertEquals("取消屏蔽TA的动态", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pingdi)).getText().toString());
+    }
+
+    private UserHomeIMActivity openHome(String userId) {
+        return start(UserHomeIMActivity.class, new Intent(app, UserHomeIMActivity.class).putExtra("USER_ID_TAG", userId)).get();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
