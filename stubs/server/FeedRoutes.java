@@ -87,9 +87,10 @@ final class FeedRoutes {
                 "officeId", o.s("officeId"), "name", o.s("officeName"), "avatar", c.url(o.s("avatar")), "bg", c.url(o.s("bg")),
                 "image", c.url(o.s("image")), "remarks", o.s("remarks"))).collect(Collectors.toList())));
         s.open("api/c/find/office/videolist", c -> {
-            String officeId = c.s("officeId"), userId = c.s("userId");
+            // userId is the viewer's, not a filter: a studio shows its public videos to everyone
+            String officeId = c.s("officeId");
             return c.page(Db.newestFirst(c.db.where("videos", v -> !v.is("deleted", "1") && !"0".equals(v.s("videoPublic"))
-                    && (officeId == null || v.is("officeId", officeId)) && (userId == null ? v.is("type", "101") : v.is("userId", userId))))
+                    && (officeId == null || v.is("officeId", officeId)) && v.is("type", "101")))
                     .stream().map(v -> video(c, v)).collect(Collectors.toList()));
         });
         s.user("api/c/home/album/getVideoList", c -> {
@@ -245,7 +246,7 @@ final class FeedRoutes {
             List<Object> l = new ArrayList<>();
             for (Row r : mine) {
                 Row o = c.db.object(r.s("objectId"));
-                if (o != null) l.add(map("commentId", Db.first(r.s("commentId")), "replyId", r.s("replyId"), "type", r.get("replyId") == null ? "1" : "2",
+                if (o != null) l.add(map("commentId", Db.first(r.s("commentId")), "replyId", r.s("replyId"), "type", r.get("replyId") == null ? "comment" : "reply",
                         "commentType", Db.objectType(o), "content", r.s("content"), "createDate", r.s("createDate"), "object", object(c, o)));
             }
             return c.page(l);

@@ -198,25 +198,27 @@ final class TeacherRoutes {
             String companyId = staff(c, c.s("companyId"));
             Row type = c.db.get("cardTypes", "cardTypeId", c.need("cardId", "套餐"));
             if (type == null || !type.is("companyId", companyId)) throw no("套餐不存在");
-            Row k = c.db.klass(c.need("classId", "班级"));
-            if (k == null || !k.is("companyId", companyId)) throw no("班级不存在");
+            // no class ("暂不分班"): the card waits for one
+            Row k = c.s("classId") == null ? null : c.db.klass(c.s("classId"));
+            if (c.s("classId") != null && (k == null || !k.is("companyId", companyId))) throw no("班级不存在");
             Row u = c.s("userId") != null ? c.db.user(c.s("userId")) : person(c);
             if (u == null) throw no("学员不存在");
             Row discount = c.db.get("discounts", "discountId", c.s("discountId"));
             double price = type.d("price");
-            double due = discount == null ? price : "1".equals(discount.s("type")) ? price * discount.d("discountValue") : price - discount.d("discountValue");
+            double due = discount == null ? price : "1".equals(discount.s("type")) ? price - discount.d("discountValue") : price * discount.d("discountValue");
             LocalDate start = LocalDate.parse(date(c, Db.first(c.s("data"), c.s("startDate"))));
             Row card = c.db.add("cards", Db.row("cardId", c.db.id(), "userId", u.s("userId"), "companyId", companyId, "cardTypeId", type.s("cardTypeId"),
-                    "cardName", type.s("name"), "classIds", new ArrayList<>(java.util.Collections.singletonList(k.s("classId"))),
+                    "cardName", type.s("name"), "classIds", k == null ? new ArrayList<>() : new ArrayList<>(java.util.Collections.singletonList(k.s("classId"))),
                     "hours", Db.first(c.s("clockCount"), type.s("hours")), "usedHours", 0, "startDate", start.toString(),
-                    "endDate", start.plusMonths(Math.max(1, type.i("months"))).minusDays(1).toString(), "discountPrice", Db.fmt(Math.max(0, due)),
+                    "endDate", start.plusMonths(Math.max(1, type.i("months"))).minusDays(1).toString(), "discountPrice", Db.fmt(price - Math.max(0, due)),
                     "totalPay", c.s("totalPay", Db.fmt(Math.max(0, due))), "payType", c.need("payType", "付款方式"), "isClose", "0",
                     "byUserId", c.myId(), "createDate", c.db.now()));
             if (c.db.role(u.s("userId"), companyId) == null)
                 c.db.add("roles", Db.row("userId", u.s("userId"), "companyId", companyId, "roleId", "student", "roleEnname", "student", "roleName", "学员"));
-            if (!c.db.studentsOf(k.s("classId")).contains(u.s("userId"))) c.db.add("classStudents", Db.row("classId", k.s("classId"), "userId", u.s("userId")));
-            c.db.notice(u.s("userId"), "sys", c.myId(), "报名成功", "你已报名 " + c.db.courseName(k) + " " + k.s("className") + "，" + card.s("cardName"), null, null);
-            return ok(Db.name(u) + " 报名成功");
+            if (k != null && !c.db.studentsOf(k.s("classId")).contains(u.s("userId"))) c.db.add("classStudents", Db.row("classId", k.s("classId"), "userId", u.s("userId")));
+            c.db.notice(u.s("userId"), "sys", c.myId(), "报名成功", "你已报名 " + (k == null ? c.s("courseName", "") : c.db.courseName(k) + " " + k.s("className")) + "，" + card.s("cardName"), null, null);
+            // the new student's id: the success screen registers the face for it
+            return ok(u.s("userId"));
         });
         s.user("api/c/newuser/baomingList", c -> {
             List<String> companies = staffCompanies(c);

@@ -48,6 +48,9 @@ public abstract class JobTestBase {
 
     @After
     public void stopServer() {
+        // ButterKnife turns clicks back on by a post to the main looper: run it before Robolectric
+        // drops pending work, or every later test's clicks are ignored.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -2,7 +2,6 @@ package vip.uptime.c.app.modules.add;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vip.uptime.c.app.modules.circleoffriends.FeedJobTest.indexOf;
 import static vip.uptime.c.app.modules.circleoffriends.FeedJobTest.openFeed;
@@ -33,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import server.Db;
-import vip.uptime.c.app.JobTestBase;
+import vip.uptime.c.app.modules.circleoffriends.ClosingJobTestBase;
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.modules.add.ui.activity.CoverDiyActivity;
 import vip.uptime.c.app.modules.add.ui.activity.DynamicPermissionActivity;
@@ -41,7 +40,7 @@ import vip.uptime.c.app.modules.add.ui.activity.DynamicSubmitActivity;
 import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 import vip.uptime.c.app.upload.TencentUploadService;
 
-public class DynamicSubmitJobTest extends JobTestBase {
+public class DynamicSubmitJobTest extends ClosingJobTestBase {
 
     @Test
     public void picturesWithAVisibilityArePostedAndShowInTheFeed() throws IOException {
@@ -59,6 +58,7 @@ public class DynamicSubmitJobTest extends JobTestBase {
         assertEquals("仅当前圈子可见", ((TextView) submit.findViewById(R.id.tv_Permission)).getText().toString());
         pick(submit, picture("a.jpg"), picture("b.jpg"));
 
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         submit.findViewById(R.id.tv_action_release).performClick();
         waitFor("the post", () -> submit.isFinishing() && "动态发布成功".equals(latestToast()));
         Db.Row posted = posted("新照片");

@@ -102,4 +102,13 @@ public class HomeworkSubmitJobTest extends JobTestBase {
         assertTrue(stored(h.s("videoImage")) > 0);
         assertEquals("MP4", h.s("format"));
     }
+
+    @Test
+    public void nothingChosenIsRefused() {
+        signIn("13800000001", "student123");
+        HomeworkSubmitActivity hw = open(HomeworkSubmitActivity.class);
+        shadowOf(hw).clickMenuItem(R.id.action_submit);
+        assertEquals("请选择课程", latestToast());
+        assertTrue(server.db().t("homework").isEmpty());
+    }
 }

@@ -1,6 +1,7 @@
 package vip.uptime.c.app.modules.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,5 +129,34 @@ public class LeaveJobTest extends JobTestBase {
         assertEquals(server.db().get("leaves", "leaveId", id).s("scheduleId"), renewed.s("scheduleId"));
         assertEquals("0", renewed.s("status"));
         waitFor("the rejected details to close", details::isFinishing);
+    }
+
+    @Test
+    public void emptyReasonAndATakenLessonAreRefused() {
+        signIn("13800000001", "student123");
+        leave(1, "0");
+        LeaveApplyActivity a = start(LeaveApplyActivity.class, leaveIntent("301")).get();
+        click(a.findViewById(R.id.tv_submit));
+        assertEquals("请选择请假原因", latestToast());
+        click(a.findViewById(R.id.tv_reason));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_1));
+        click(a.findViewById(R.id.tv_submit));
+        waitFor("the refusal", () -> "该课程已请假".equals(latestToast()));
+        assertFalse(a.isFinishing());
+        assertEquals(1, server.db().t("leaves").size());
+    }
+
+    @Test
+    public void aRequestDecidedMeanwhileCannotBeCancelled() {
+        signIn("13800000001", "student123");
+        String id = leave(1, "0");
+        LeaveApplyDetailsActivity details = start(LeaveApplyDetailsActivity.class,
+                new Intent(app, LeaveApplyDetailsActivity.class).putExtra("LeaveId", id)).get();
+        waitFor("the pending request", () -> details.findViewById(R.id.tv_cancel).getVisibility() == View.VISIBLE);
+        server.decideLeave(id, "2001", true);
+        click(details.findViewById(R.id.tv_cancel));
+        waitFor("the refusal", () -> "该申请已处理，不能取消".equals(latestToast()));
+        assertFalse(details.isFinishing());
+        assertEquals("1", server.db().get("leaves", "leaveId", id).s("status"));
     }
 }

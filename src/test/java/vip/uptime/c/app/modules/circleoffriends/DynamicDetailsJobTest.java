@@ -16,14 +16,13 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.modules.circleoffriends.entity.DynamicEntity;
 import vip.uptime.c.app.modules.circleoffriends.ui.activity.DynamicDetailsActivity;
 import vip.uptime.c.app.modules.studio.ui.activity.CommentDetailsActivity;
 import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 
-public class DynamicDetailsJobTest extends JobTestBase {
+public class DynamicDetailsJobTest extends ClosingJobTestBase {
 
     @Test
     public void detailsCommentReplyPraiseReportAndDeleteUpdateTheFeed() {

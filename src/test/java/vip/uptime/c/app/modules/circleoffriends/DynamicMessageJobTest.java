@@ -14,12 +14,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Db;
-import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.modules.circleoffriends.ui.activity.DynamicMessageListActivity;
 import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 
-public class DynamicMessageJobTest extends JobTestBase {
+public class DynamicMessageJobTest extends ClosingJobTestBase {
 
     @Test
     public void unreadMessagesThenPagedHistoryThenClear() {

@@ -1,11 +1,9 @@
 package vip.uptime.c.app.modules.circleoffriends;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -16,14 +14,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.modules.circleoffriends.entity.DynamicEntity;
 import vip.uptime.c.app.modules.circleoffriends.ui.fragment.CircleOfFriendsFragment;
 import vip.uptime.c.app.modules.user.ui.activity.UserHomeIMActivity;
 import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 
-public class FeedJobTest extends JobTestBase {
+public class FeedJobTest extends ClosingJobTestBase {
 
     @Test
     public void feedPraisesFavoritesReportsDeletesSharesAndBlocks() {
@@ -31,6 +28,7 @@ public class FeedJobTest extends JobTestBase {
         MainActivity main = open(MainActivity.class);
         RecyclerView list = openFeed(main);
         waitFor("the feed", () -> indexOf(list, "9101") >= 0 && indexOf(list, "9104") >= 0);
+        assertEquals(2, ((android.view.ViewGroup) row(list, "9102").findViewById(R.id.nine_grid_view)).getChildCount());
 
         row(list, "9102").findViewById(R.id.ckb_praise).performClick();
         waitFor("the praise", () -> server.db().praised("1001", "9102"));

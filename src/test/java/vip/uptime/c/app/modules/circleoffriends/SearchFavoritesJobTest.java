@@ -12,12 +12,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Db;
-import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.modules.circleoffriends.ui.activity.CircleOfFriendsFavoritActivity;
 import vip.uptime.c.app.modules.circleoffriends.ui.activity.CircleOfFriendsSearchActivity;
 
-public class SearchFavoritesJobTest extends JobTestBase {
+public class SearchFavoritesJobTest extends ClosingJobTestBase {
 
     @Test
     public void searchByKeywordThenUnfavoriteRemovesTheItem() {

@@ -93,6 +93,51 @@ public class FaceJobTest extends JobTestBase {
         assertEquals("face", server.db().clock("1001", scheduleId).s("way"));
     }
 
+    @Test
+    public void anUnknownFaceIsReportedAndScanningResumes() {
+        LocalDate day = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.TUESDAY));
+        server.setClock(Clock.fixed(day.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
+        signIn("13900000001", "teacher123");
+        FaceClockinDetecterActivity clock = launch(FaceClockinDetecterActivity.class, new Intent(app, FaceClockinDetecterActivity.class)
+                .putExtra("scheduleId", "301" + day.toString().replace("-", "")).putExtra("scheduleName", "中国舞 初级A班"));
+        showFace(clock);
+        waitFor("the message", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("未识别到学员，请重试", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(server.db().where("clocks", c -> c.is("way", "face")).isEmpty());
+    }
+
+    @Test
+    public void changingASavedFaceNeedsTheStudentsSmsCode() {
+        signIn("13900000001", "teacher123");
+        FaceRegDetecterActivity first = launch(FaceRegDetecterActivity.class, new Intent(app, FaceRegDetecterActivity.class).putExtra("userId", "1002"));
+        showFace(first);
+        waitFor("the photo to confirm", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor("the face to be saved", first::isFinishing);
+        String oldImage = server.db().get("faces", "userId", "1002").s("image");
+
+        EnrollStudentDetailsActivity details = launch(EnrollStudentDetailsActivity.class,
+                new Intent(app, EnrollStudentDetailsActivity.class).putExtra("USER_ID", "1002"));
+        waitFor("the saved face", () -> details.findViewById(R.id.iv_face).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.ll_take_picture).performClick();
+        Dialog tips = ShadowDialog.getLatestDialog();
+        tips.findViewById(R.id.tv_getVerificationCode).performClick();
+        waitFor("the code box", () -> tips.findViewById(R.id.ll_2).getVisibility() == View.VISIBLE);
+        android.widget.EditText box = (android.widget.EditText) ((android.view.ViewGroup) tips.findViewById(R.id.tv_VerificationCode)).getChildAt(1);
+        box.setText(server.smsCode("13800000002"));
+        tips.findViewById(R.id.tv_confirm).performClick();
+        Intent camera = waitForStart(FaceRegDetecterActivity.class);
+        assertEquals("Update", camera.getStringExtra("type"));
+        FaceRegDetecterActivity again = launch(FaceRegDetecterActivity.class, camera);
+        showFace(again);
+        waitFor("the photo to confirm", () -> ShadowDialog.getLatestDialog() != tips && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor("the face to be replaced", again::isFinishing);
+        assertTrue(!oldImage.equals(server.db().get("faces", "userId", "1002").s("image")));
+    }
+
     /** After the 2 s the screens wait, the camera shows a bright round face on a dark ground. */
     static void showFace(Activity screen) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));

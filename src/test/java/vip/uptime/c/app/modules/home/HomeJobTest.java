@@ -1,7 +1,6 @@
 package vip.uptime.c.app.modules.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.support.v4.view.ViewPager;

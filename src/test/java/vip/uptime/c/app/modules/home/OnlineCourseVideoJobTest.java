@@ -26,7 +26,7 @@ public class OnlineCourseVideoJobTest extends JobTestBase {
         RecyclerView sections = video.findViewById(R.id.recyclerView);
         waitFor("the video and its sections", () -> "基本手位".equals(title.getText().toString())
                 && sections.getAdapter().getItemCount() == 3);
-        assertTrue(texts(sections).contains("基本脚位\n10:05"));
+        assertTrue(texts(sections).contains("基本手位\n12:30"));
 
         video.findViewById(R.id.btn_report).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

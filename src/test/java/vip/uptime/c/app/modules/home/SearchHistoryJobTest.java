@@ -30,6 +30,8 @@ public class SearchHistoryJobTest extends JobTestBase {
         HomeSearchActivity search = start(HomeSearchActivity.class,
                 new Intent(app, HomeSearchActivity.class).putExtra("officeId", "1")).get();
         EditText edit = search.findViewById(R.id.search_edit);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(search.getString(R.string.search_hint), latestToast());
         edit.setText("芭蕾");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.recyclerView);
@@ -54,6 +56,9 @@ public class SearchHistoryJobTest extends JobTestBase {
         waitFor("the history", () -> texts(list).contains("爵士舞基本律动分解教学") && texts(list).contains("初级A班期末汇报演出《茉莉花》"));
 
         shadowOf(history).clickMenuItem(R.id.action_select);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        history.findViewById(R.id.tv_del).performClick();
+        assertEquals("请选择要删除的记录", latestToast());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_selcect).performClick();
         history.findViewById(R.id.tv_del).performClick();

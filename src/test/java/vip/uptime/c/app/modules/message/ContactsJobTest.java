@@ -44,7 +44,7 @@ public class ContactsJobTest extends JobTestBase {
         assertEquals("刘洋", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_title)).getText().toString());
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cbk_follow).performClick();
         waitFor("the follow", () -> server.db().follows("1001", "2002"));
-        assertEquals("关注成功", latestToast());
+        waitFor("the toast", () -> "关注成功".equals(latestToast()));
     }
 
     private static Fragment page(ContactsActivity a, int i) {

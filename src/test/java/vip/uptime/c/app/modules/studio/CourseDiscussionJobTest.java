@@ -94,13 +94,14 @@ public class CourseDiscussionJobTest extends JobTestBase {
 
         File video = picture("clip.mp4");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
-        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.getPath()), -1, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
-        System.out.println("DBG " + com.luck.picture.lib.PictureSelector.obtainMultipleResult(new Intent().setData(Uri.fromFile(video))).get(0).getDuration()
-            + " " + vip.uptime.c.app.utils.PictureUtils.getVideoThumbnail(video.getPath()));
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.getPath()), 1, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
         pick(talk, video);
-        Intent upload = shadowOf(talk).getNextStartedService();
-        Robolectric.buildService(TencentUploadService.class, upload).create().startCommand(0, 1);
+        Intent[] upload = new Intent[1];
+        waitFor("the upload service", () -> (upload[0] = shadowOf(talk).getNextStartedService()) != null
+                && TencentUploadService.class.getName().equals(upload[0].getComponent().getClassName()));
+        Robolectric.buildService(TencentUploadService.class, upload[0]).create().startCommand(0, 1);
         waitFor("the video comment", () -> count(list) == 3);
+        assertTrue(texts(row(list, 0)).contains("一位手要放松肩膀"));
         assertEquals("讨论（3）", ((TextView) talk.findViewById(R.id.toolbar_title)).getText().toString());
 
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(5000, 0));

@@ -39,7 +39,7 @@ import vip.uptime.c.app.modules.teacher.ui.activity.ClockInSuccessActivity;
 public class ClockInJobTest extends JobTestBase {
 
     /** Today is the next Tuesday: 初级A班 (301, students 1001 and 1002) has a lesson that nobody clocked yet. */
-    static String tuesday(JobTestBase t, server.BackendServer server) {
+    static String tuesday(server.BackendServer server) {
         LocalDate day = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.TUESDAY));
         server.setClock(Clock.fixed(day.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
         return "301" + day.toString().replace("-", "");
@@ -47,7 +47,7 @@ public class ClockInJobTest extends JobTestBase {
 
     @Test
     public void clockInPickedStudentsOfTodaysClass() {
-        String scheduleId = tuesday(this, server);
+        String scheduleId = tuesday(server);
         signIn("13900000001", "teacher123");
         ClockInActivity a = launch(ClockInActivity.class, new Intent(app, ClockInActivity.class));
         View classes = fragment(a, "ClockInSelectClassFragment").getView();
@@ -67,7 +67,7 @@ public class ClockInJobTest extends JobTestBase {
 
     @Test
     public void clockInByPhoneNumberAndUnknownNumber() {
-        String scheduleId = tuesday(this, server);
+        String scheduleId = tuesday(server);
         signIn("13900000001", "teacher123");
         ClockInActivity a = launch(ClockInActivity.class, new Intent(app, ClockInActivity.class));
         fragment(a, "ClockInSelectClassFragment").getView().findViewById(R.id.rl_query).performClick();
@@ -91,7 +91,7 @@ public class ClockInJobTest extends JobTestBase {
 
     @Test
     public void historyFromTheMenuListsNewestClockInFirst() {
-        String scheduleId = tuesday(this, server);
+        String scheduleId = tuesday(server);
         signIn("13900000001", "teacher123");
         ClockInActivity a = launch(ClockInActivity.class, new Intent(app, ClockInActivity.class));
         RecyclerView classes = fragment(a, "ClockInSelectClassFragment").getView().findViewById(R.id.recyclerView);

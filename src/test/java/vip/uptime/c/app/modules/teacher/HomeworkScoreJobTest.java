@@ -75,8 +75,8 @@ public class HomeworkScoreJobTest extends JobTestBase {
         waitFor("the score", () -> server.db().get("homework", "homeworkId", waiting).is("pigai", "1"));
         Db.Row h = server.db().get("homework", "homeworkId", waiting);
         assertEquals("60,70,80,90,节奏再稳一点", String.join(",", h.s("lvdong"), h.s("liliang"), h.s("xietiao"), h.s("yinyue"), h.s("teacherAnswer")));
-        waitFor("the list to reload", () -> "已评分（2）".equals(graded.getText().toString()));
-        assertEquals("待评分（0）", toScore.getText().toString());
+        waitFor("the list to reload", () -> "已评分（2）".equals(graded.getText().toString())
+                && "待评分（0）".equals(toScore.getText().toString()));
     }
 
     @Test

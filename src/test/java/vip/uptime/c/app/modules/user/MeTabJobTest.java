@@ -1,19 +1,20 @@
 package vip.uptime.c.app.modules.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import java.lang.reflect.Field;
-
 import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -44,45 +45,49 @@ public class MeTabJobTest extends JobTestBase {
     }
 
     @Test
-    public void meTabShowsUserAndSwitchesCompany() {
+    public void meTabShowsTheUserAndSwitchesCompany() {
         signIn("13800000003", "student123");
         MainActivity main = open(MainActivity.class);
-        main.findViewById(R.id.widget_main_btn_5).performClick();
-        waitFor("the me tab", () -> meTab(main) != null && meTab(main).getView() != null);
-        Fragment me = meTab(main);
+        Fragment me = openMeTab(main);
         assertTrue(me instanceof ChaocheUserFragment);
-        System.out.println("ME: " + texts(me.getView()));
-        Fragment messages = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.widget_main_btn_4));
-        me.getView().findViewById(R.id.tv_office).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View companies = dialog.findViewById(R.id.wv2);
-        drag(companies, -2000);
-        dialog.findViewById(R.id.img_ok).performClick();
+        assertTrue(texts(me.getView()), texts(me.getView()).contains("星光舞蹈工作室 总店 \n编辑资料\n王浩\n"));
+        click(me.getView().findViewById(R.id.tv_office));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        drag(picker.findViewById(R.id.wv2), -2000);
+        click(picker.findViewById(R.id.img_ok));
         assertEquals("12", DataHelper.getStringSF(app, "COMPANY_ID"));
-        waitFor("the me tab again", () -> meTab(main) != null && meTab(main) != me && meTab(main).getView() != null);
-        System.out.println("ME2: " + texts(meTab(main).getView()));
-        Fragment messages2 = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.widget_main_btn_4));
-        System.out.println("MSG " + messages + " -> " + messages2);
+        // the main screen rebuilds the message and me tabs for the new choice, and keeps the me tab on show
+        waitFor("the rebuilt me tab", () -> meTab(main) != me && meTab(main) != null && meTab(main).getView() != null);
+        assertTrue(texts(meTab(main).getView()).contains("星光舞蹈工作室 东城分店 \n"));
     }
 
     @Test
-    public void plainUserGetsTheRegisteredTab() {
+    public void userWithoutRoleGetsTheRegisteredUserTab() {
         SmsLoginActivity login = open(SmsLoginActivity.class);
         ((EditText) login.findViewById(R.id.edt_phone)).setText("13600000001");
-        login.findViewById(R.id.txt_send_code).performClick();
+        click(login.findViewById(R.id.txt_send_code));
         waitFor("the code", () -> server.smsCode("13600000001") != null);
         ((EditText) login.findViewById(R.id.edtxt_code)).setText(server.smsCode("13600000001"));
-        login.findViewById(R.id.txt_submit).performClick();
+        click(login.findViewById(R.id.txt_submit));
         waitFor("the saved user", () -> savedUser() != null);
-        MainActivity main = open(MainActivity.class);
-        main.findViewById(R.id.widget_main_btn_5).performClick();
+        Fragment me = openMeTab(open(MainActivity.class));
+        assertTrue(me instanceof RegisteUserFragment);
+        assertTrue(texts(me.getView()).contains("周舟\n"));
+    }
+
+    private Fragment openMeTab(MainActivity main) {
+        click(main.findViewById(R.id.widget_main_btn_5));
         waitFor("the me tab", () -> meTab(main) != null && meTab(main).getView() != null);
-        assertTrue(meTab(main) instanceof RegisteUserFragment);
-        System.out.println("REG: " + texts(meTab(main).getView()));
+        return meTab(main);
     }
 
     private static Fragment meTab(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.widget_main_btn_5));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Drags a wheel by dy pixels, slowly, as a finger would. */

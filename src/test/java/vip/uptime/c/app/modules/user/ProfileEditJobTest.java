@@ -77,7 +77,7 @@ public class ProfileEditJobTest extends JobTestBase {
         assertEquals("2011-03-20", me.s("birthday"));
         assertTrue(me.s("avatar"), me.s("avatar").startsWith("/kcd/image/"));
         // the app reloads the signed-in user when its main screen comes back
-        MainActivity main = open(MainActivity.class);
+        open(MainActivity.class);
         waitFor("the refreshed user", () -> "王浩然".equals(savedUser().getName()));
         assertEquals("2011-03-20", savedUser().getBirthday());
     }

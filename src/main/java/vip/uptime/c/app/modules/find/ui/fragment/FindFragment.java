@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import vip.uptime.c.app.R;
+import vip.uptime.c.app.modules.find.ui.activity.StreeterActivity;
 import vip.uptime.c.app.modules.find.ui.activity.StudioActivity;
 import vip.uptime.core.base.BaseFragment;
 import vip.uptime.core.di.component.AppComponent;
@@ -45,18 +46,22 @@ public class FindFragment extends BaseFragment {
     }
 
     /**
-     * Opens the studio list screen; the only entry here that navigates anywhere.
+     * Opens the studio list screen.
      */
     @OnClick(R.id.lly_studio)
     void btnStudio() {
         AppUtils.startActivity(getActivity(), StudioActivity.class);
     }
 
+    @OnClick(R.id.lly_streeter)
+    void btnStreeter() {
+        AppUtils.startActivity(getActivity(), StreeterActivity.class);
+    }
+
     /**
-     * These four entries share one handler that shows a "功能开发中..." toast; llyStreeter is both a
-     * bound field and one of these click targets.
+     * These three entries share one handler that shows a "功能开发中..." toast.
      */
-    @OnClick({R.id.lly_streeter, R.id.ll_scan, R.id.ll_shake, R.id.ll_shopping})
+    @OnClick({R.id.ll_scan, R.id.ll_shake, R.id.ll_shopping})
     void developing() {
         AppUtils.makeText(getActivity(), "功能开发中...");
     }

@@ -45,7 +45,7 @@ import vip.uptime.c.app.R;
 import vip.uptime.c.app.base.PageData;
 import vip.uptime.app.event.EmptyEventB;
 import vip.uptime.c.app.modules.circleoffriends.entity.DynamicEntity;
-import vip.uptime.c.app.modules.studio.ui.adapter.CircleOfFriendsAdapter;
+import vip.uptime.c.app.modules.circleoffriends.ui.adapter.CircleOfFriendsAdapter;
 import vip.uptime.app.modules.studio.component.TeacherDetailsComponent;
 import vip.uptime.app.modules.studio.di.TeacherDetailsModule;
 import vip.uptime.c.app.modules.studio.contract.TeacherDynamicContract;
@@ -132,7 +132,7 @@ public class TeacherDetailsActivity extends BaseToolbarActivity<TeacherDetailsPr
         // This is null when the screen starts without the extra, which sends initData to the
         // stored-user branch.
         teacher = (TeacherEntity) getIntent().getSerializableExtra("TeacherEntity");
-        adapter = new CircleOfFriendsAdapter(dynamicList);
+        adapter = new CircleOfFriendsAdapter(this, dynamicList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(this)
                 .colorResId(R.color.view_divider)

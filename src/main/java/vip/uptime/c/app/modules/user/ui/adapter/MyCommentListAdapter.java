@@ -70,6 +70,8 @@ public class MyCommentListAdapter extends BaseQuickAdapter{
                             DynamicEntity dyEntity=new DynamicEntity();
                             dyEntity.setDynamicType(item.getCommentType());
                             dyEntity.setDynamicId(item.getObject().getId());
+                            intent.putExtra("dynamicId", dyEntity.getDynamicId());
+                            intent.putExtra("dynamicType", dyEntity.getDynamicType());
                             AppUtils.startActivity(mContext, intent);
                             return;
                         }

@@ -77,6 +77,8 @@ public class MyPraiseListAdapter extends BaseQuickAdapter{
                             DynamicEntity dyEntity=new DynamicEntity();
                             dyEntity.setDynamicType(item.getPraiseType());
                             dyEntity.setDynamicId(item.getObject().getId());
+                            intent.putExtra("dynamicId", dyEntity.getDynamicId());
+                            intent.putExtra("dynamicType", dyEntity.getDynamicType());
                             AppUtils.startActivity(mContext, intent);
                             return;
                         }

@@ -1,0 +1,86 @@
+package vip.uptime.c.app.modules.im;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.netease.nim.uikit.business.session.helper.SaveToPhoneHelper;
+import com.netease.nim.uikit.common.util.storage.StorageUtil;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import vip.uptime.c.app.modules.circleoffriends.ClosingJobTestBase;
+
+public class SaveToPhoneJobTest extends ClosingJobTestBase {
+
+    @Test
+    public void aMessagesPictureAndVideoAreCopiedToThePictureFolder() throws IOException {
+        File picture = cached("p1.jpg", new byte[]{1, 2, 3});
+        SaveToPhoneHelper.savePicture(app, message(new ImageAttachment(), picture.getPath(), null, "p1", "jpg"));
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(StorageUtil.getSystemImagePath() + "p1.jpg").toPath()));
+        assertEquals("已保存到手机相册", latestToast());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(StorageUtil.getSystemImagePath() + "p1.jpg"));
+
+        File video = cached("v1.mp4", new byte[]{4, 5});
+        SaveToPhoneHelper.saveVideo(app, message(new VideoAttachment(), video.getPath(), null, "v1", "mp4"));
+        assertArrayEquals(new byte[]{4, 5}, Files.readAllBytes(new File(StorageUtil.getSystemImagePath() + "v1.mp4").toPath()));
+        assertEquals("视频已保存到手机", latestToast());
+    }
+
+    @Test
+    public void aMissingFileShowsTheFailureToast() {
+        SaveToPhoneHelper.savePicture(app, message(new ImageAttachment(), new File(app.getCacheDir(), "gone.jpg").getPath(), null, "gone", "jpg"));
+        assertFalse(new File(StorageUtil.getSystemImagePath() + "gone.jpg").exists());
+        assertEquals("保存失败", latestToast());
+    }
+
+    @Test
+    public void aPictureOnlyOnTheServerIsDownloaded() {
+        Activity chat = open(Activity.class);
+        String url = server.url() + "cos/seed/moments/9102-1.jpg";
+        SaveToPhoneHelper.savePicture(chat, message(new ImageAttachment(), null, url, "net1", null));
+        File saved = new File(StorageUtil.getSystemImagePath() + "net1.jpg");
+        waitFor("the downloaded picture", () -> "已保存到手机相册".equals(latestToast()));
+        assertTrue(saved.length() > 0);
+    }
+
+    private File cached(String name, byte[] bytes) throws IOException {
+        File f = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(bytes);
+        }
+        return f;
+    }
+
+    private static IMMessage message(FileAttachment attachment, String path, String url, String fileName, String extension) {
+        attachment.setPath(path);
+        attachment.setUrl(url);
+        attachment.setFileName(fileName);
+        attachment.setExtension(extension);
+        return new IMMessage() {
+            public String getSessionId() { return "2001"; }
+            public SessionTypeEnum getSessionType() { return SessionTypeEnum.P2P; }
+            public String getFromAccount() { return "2001"; }
+            public MsgTypeEnum getMsgType() { return null; }
+            public String getContent() { return null; }
+            public long getTime() { return 0; }
+            public MsgAttachment getAttachment() { return attachment; }
+        };
+    }
+}
