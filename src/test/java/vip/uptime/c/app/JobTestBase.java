@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -38,6 +40,7 @@ import vip.uptime.core.utils.DataHelper;
 public abstract class JobTestBase {
     protected BackendServer server;
     protected Application app;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -48,6 +51,15 @@ public abstract class JobTestBase {
 
     @After
     public void stopServer() {
+        // Destroy the screens the test started, so none stays subscribed to the shared EventBus
+        // and answers the next test's events with requests of its own.
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException | AssertionError ignored) {
+                // already finished or destroyed
+            }
+        }
         // ButterKnife turns clicks back on by a post to the main looper: run it before Robolectric
         // drops pending work, or every later test's clicks are ignored.
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,7 +82,9 @@ public abstract class JobTestBase {
     }
 
     protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller;
     }
 
     protected <T extends Activity> T open(Class<T> type) {

@@ -167,10 +167,10 @@ public class BaseApplication extends MultiDexApplication implements App {
                     String key = mapEntry.getKey();
                     String value = mapEntry.getValue();
 
-                    if (key.equals("moduleType") && !TextUtils.isEmpty(key)) {
+                    if (key.equals("moduleType") && !TextUtils.isEmpty(value)) {
                         type = value;
                     }
-                    if (key.equals("moduleId") && !TextUtils.isEmpty(key)) {
+                    if (key.equals("moduleId") && !TextUtils.isEmpty(value)) {
                         id = value;
                     }
                 }

@@ -20,7 +20,7 @@ public class FragmentHelper {
     private final int containerId;
     private final Map<String, OperationInfo> items = new HashMap<>();
     private OperationInfo current;
-    // Tag of the fragment that was on show when it was removed, so that it comes back when added again.
+    // Tag of the fragment that was on show when it was removed.
     private String removedShownTag;
 
     public FragmentHelper(FragmentManager fragmentManager, int containerId) {
@@ -30,7 +30,7 @@ public class FragmentHelper {
 
     /**
      * Registers a fragment; a fragment with the same tag already in the manager (after a restore)
-     * is taken over.
+     * is taken over, and one put back under the tag that was on show when it was removed is shown.
      */
     public void addFragmentItem(OperationInfo info) {
         info.fragment = fragmentManager.findFragmentByTag(info.tag);

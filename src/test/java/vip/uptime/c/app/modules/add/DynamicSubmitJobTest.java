@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import server.Db;
-import vip.uptime.c.app.modules.circleoffriends.ClosingJobTestBase;
+import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.modules.add.ui.activity.CoverDiyActivity;
 import vip.uptime.c.app.modules.add.ui.activity.DynamicPermissionActivity;
@@ -40,7 +40,7 @@ import vip.uptime.c.app.modules.add.ui.activity.DynamicSubmitActivity;
 import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 import vip.uptime.c.app.upload.TencentUploadService;
 
-public class DynamicSubmitJobTest extends ClosingJobTestBase {
+public class DynamicSubmitJobTest extends JobTestBase {
 
     @Test
     public void picturesWithAVisibilityArePostedAndShowInTheFeed() throws IOException {

@@ -1,5 +1,6 @@
 package vip.uptime.c.app.modules.circleoffriends;
 
+import vip.uptime.c.app.JobTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,7 @@ import vip.uptime.c.app.modules.circleoffriends.ui.activity.DynamicDetailsActivi
 import vip.uptime.c.app.modules.studio.ui.activity.CommentDetailsActivity;
 import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 
-public class DynamicDetailsJobTest extends ClosingJobTestBase {
+public class DynamicDetailsJobTest extends JobTestBase {
 
     @Test
     public void detailsCommentReplyPraiseReportAndDeleteUpdateTheFeed() {

@@ -1,5 +1,6 @@
 package vip.uptime.c.app.modules.circleoffriends;
 
+import vip.uptime.c.app.JobTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,7 @@ import vip.uptime.c.app.R;
 import vip.uptime.c.app.modules.circleoffriends.ui.activity.DynamicMessageListActivity;
 import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 
-public class DynamicMessageJobTest extends ClosingJobTestBase {
+public class DynamicMessageJobTest extends JobTestBase {
 
     @Test
     public void unreadMessagesThenPagedHistoryThenClear() {

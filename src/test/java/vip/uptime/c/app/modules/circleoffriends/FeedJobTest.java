@@ -1,5 +1,6 @@
 package vip.uptime.c.app.modules.circleoffriends;
 
+import vip.uptime.c.app.JobTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,7 @@ import vip.uptime.c.app.modules.circleoffriends.ui.fragment.CircleOfFriendsFragm
 import vip.uptime.c.app.modules.user.ui.activity.UserHomeIMActivity;
 import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 
-public class FeedJobTest extends ClosingJobTestBase {
+public class FeedJobTest extends JobTestBase {
 
     @Test
     public void feedPraisesFavoritesReportsDeletesSharesAndBlocks() {

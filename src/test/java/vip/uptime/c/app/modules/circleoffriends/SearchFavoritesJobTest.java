@@ -1,5 +1,6 @@
 package vip.uptime.c.app.modules.circleoffriends;
 
+import vip.uptime.c.app.JobTestBase;
 import static org.junit.Assert.assertEquals;
 import static vip.uptime.c.app.modules.circleoffriends.FeedJobTest.indexOf;
 import static vip.uptime.c.app.modules.circleoffriends.FeedJobTest.row;
@@ -16,7 +17,7 @@ import vip.uptime.c.app.R;
 import vip.uptime.c.app.modules.circleoffriends.ui.activity.CircleOfFriendsFavoritActivity;
 import vip.uptime.c.app.modules.circleoffriends.ui.activity.CircleOfFriendsSearchActivity;
 
-public class SearchFavoritesJobTest extends ClosingJobTestBase {
+public class SearchFavoritesJobTest extends JobTestBase {
 
     @Test
     public void searchByKeywordThenUnfavoriteRemovesTheItem() {

@@ -38,7 +38,8 @@ public class KcdHomeJobTest extends JobTestBase {
         server.db().t("courses").removeIf(c -> c.s("courseId").startsWith("60"));
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
         swipe.setRefreshing(true);
-        ((KcdHomeFragment) main.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof KcdHomeFragment)
+                .map(f -> (KcdHomeFragment) f).findFirst().get().onRefresh();
         waitFor("the refreshed list", () -> adapter.getData().size() == 2 && !swipe.isRefreshing());
 
         list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.performClick();

@@ -2,7 +2,6 @@ package vip.uptime.c.app.modules.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -51,6 +50,7 @@ public class PushTapJobTest extends JobTestBase {
         inForeground(true);
         tap("201", null);
         tap(null, "7001");
+        tap("101", "");
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -21,13 +22,15 @@ import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 
 public class VersionUpdateJobTest extends JobTestBase {
     @Test
-    public void higherVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
+    public void higherForcedVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
         server.db().t("versions").get(0).put("appVersionCode", "2");
+        server.db().t("versions").get(0).put("forceUpdate", "1");
         signIn("13800000001", "student123");
         MainActivity main = open(MainActivity.class);
         waitFor("the update offer", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, offer.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");

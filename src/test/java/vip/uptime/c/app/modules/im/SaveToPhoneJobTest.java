@@ -25,9 +25,9 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
-import vip.uptime.c.app.modules.circleoffriends.ClosingJobTestBase;
+import vip.uptime.c.app.JobTestBase;
 
-public class SaveToPhoneJobTest extends ClosingJobTestBase {
+public class SaveToPhoneJobTest extends JobTestBase {
 
     @Test
     public void aMessagesPictureAndVideoAreCopiedToThePictureFolder() throws IOException {

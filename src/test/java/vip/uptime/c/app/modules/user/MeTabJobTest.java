@@ -12,12 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,20 +24,6 @@ import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 import vip.uptime.core.utils.DataHelper;
 
 public class MeTabJobTest extends JobTestBase {
-    /**
-     * Screens of earlier tests stay subscribed to the process-wide EventBus, and a click at the end
-     * of one leaves ButterKnife's clicks disabled until a main-looper task that never runs: undo both.
-     */
-    @Before
-    public void freshProcessState() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     @Test
     public void meTabShowsTheUserAndSwitchesCompany() {
         signIn("13800000003", "student123");

@@ -11,14 +11,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.lang.reflect.Field;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 
 import server.Db;
@@ -29,20 +23,6 @@ import vip.uptime.c.app.modules.user.ui.activity.MyCommentActivity;
 import vip.uptime.c.app.modules.user.ui.activity.MyPraiseActivity;
 
 public class ProfileCommentsJobTest extends JobTestBase {
-    /**
-     * Screens of earlier tests stay subscribed to the process-wide EventBus, and a click at the end
-     * of one leaves ButterKnife's clicks disabled until a main-looper task that never runs: undo both.
-     */
-    @Before
-    public void freshProcessState() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     @Test
     public void myCommentsListAndDeleteOne() {
         signIn("13800000001", "student123");

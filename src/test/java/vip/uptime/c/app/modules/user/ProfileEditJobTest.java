@@ -17,13 +17,8 @@ import com.luck.picture.lib.config.PictureConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,20 +29,6 @@ import vip.uptime.c.app.modules.user.ui.activity.StudentUpdateActivity;
 import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 
 public class ProfileEditJobTest extends JobTestBase {
-    /**
-     * Screens of earlier tests stay subscribed to the process-wide EventBus, and a click at the end
-     * of one leaves ButterKnife's clicks disabled until a main-looper task that never runs: undo both.
-     */
-    @Before
-    public void freshProcessState() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     @Test
     public void studentEditsProfileAndTheSavedUserFollows() throws Exception {
         signIn("13800000003", "student123");

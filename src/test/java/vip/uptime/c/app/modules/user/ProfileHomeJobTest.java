@@ -10,12 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,20 +20,6 @@ import vip.uptime.c.app.modules.user.ui.activity.UserFunctionInfoActivity;
 import vip.uptime.c.app.modules.user.ui.activity.UserHomeIMActivity;
 
 public class ProfileHomeJobTest extends JobTestBase {
-    /**
-     * Screens of earlier tests stay subscribed to the process-wide EventBus, and a click at the end
-     * of one leaves ButterKnife's clicks disabled until a main-looper task that never runs: undo both.
-     */
-    @Before
-    public void freshProcessState() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     @Test
     public void userPageFollowsAndBlocks() {
         signIn("13800000001", "student123");
