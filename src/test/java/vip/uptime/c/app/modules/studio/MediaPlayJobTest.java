@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
+import vip.uptime.c.app.modules.studio.ui.activity.CommentDetailsActivity;
 import vip.uptime.c.app.modules.studio.ui.activity.MediaPlayActivity;
 
 public class MediaPlayJobTest extends JobTestBase {
@@ -54,5 +55,44 @@ public class MediaPlayJobTest extends JobTestBase {
         waitFor("the praise", () -> server.db().where("praises", p -> p.is("userId", "1002") && p.is("objectId", "9001")).size() == 1);
         play.findViewById(R.id.cbk_follow).performClick();
         waitFor("the follow", () -> server.db().follows("1002", "2001"));
+    }
+
+    private void submit(Dialog dialog, String text) {
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText(text);
+        dialog.findViewById(R.id.tv_sub_comment).performClick();
+    }
+
+    @Test
+    public void ownCommentTakesAReplyAndIsDeletedWhileLoopAndMirrorWork() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        signIn("13800000002", "student123");
+        MediaPlayActivity play = openVideo();
+        RecyclerView comments = play.findViewById(R.id.recyclerView);
+        waitFor("the comments", () -> comments != null && comments.getAdapter() != null);
+        int before = count(comments);
+        play.findViewById(R.id.comment_layout).performClick();
+        submit(ShadowDialog.getLatestDialog(), "我的评论");
+        waitFor("my comment", () -> count(comments) == before + 1);
+
+        play.findViewById(R.id.ckb_loop).performClick();
+        assertEquals(View.VISIBLE, play.findViewById(R.id.skbLoopProgress).getVisibility());
+        waitFor("the video to play", () -> Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.state == Jzvd.STATE_PLAYING);
+        play.findViewById(R.id.btn_click).performClick();
+        android.graphics.Matrix m = Jzvd.CURRENT_JZVD.textureView.getTransform(null);
+        float[] v = new float[9];
+        m.getValues(v);
+        assertEquals(-1f, v[android.graphics.Matrix.MSCALE_X], 0f);
+
+        row(comments, 0).performClick();
+        Intent it = shadowOf(play).getNextStartedActivity();
+        CommentDetailsActivity details = start(CommentDetailsActivity.class, it).get();
+        details.findViewById(R.id.comment_layout).performClick();
+        submit(ShadowDialog.getLatestDialog(), "补充一句");
+        waitFor("the reply", () -> server.db().where("replies", "content", "补充一句").size() == 1);
+        details.findViewById(R.id.tv_jubao).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor("the comment to go", () -> details.isFinishing());
+        assertEquals(0, server.db().where("comments", "content", "我的评论").size());
+        waitFor("the list without it", () -> count(comments) == before);
     }
 }

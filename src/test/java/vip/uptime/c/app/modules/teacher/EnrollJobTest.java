@@ -28,17 +28,23 @@ import vip.uptime.c.app.modules.teacher.ui.activity.EnrollStudentListActivity;
 import vip.uptime.c.app.modules.teacher.ui.activity.EnrollSuccessActivity;
 
 public class EnrollJobTest extends JobTestBase {
+    private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
 
-    private ActivityController<EnrollActivity> form;
-
-    @After
-    public void closeForm() {
-        if (form != null) form.pause().stop().destroy();
+    private <T extends android.app.Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = start(type, intent);
+        screens.add(c);
+        return c.get();
     }
 
+    /** Screens left open would stay subscribed to the EventBus, which outlives the test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
+    }
+
+
     private EnrollActivity openForm() {
-        form = start(EnrollActivity.class, new Intent(app, EnrollActivity.class));
-        EnrollActivity a = form.get();
+        EnrollActivity a = launch(EnrollActivity.class, new Intent(app, EnrollActivity.class));
         // the pickers open once the form's lists have come
         waitFor("the form's lists", () -> {
             click(a.findViewById(R.id.tv_course));
@@ -96,7 +102,7 @@ public class EnrollJobTest extends JobTestBase {
         assertEquals("5200.00", card.s("totalPay"));
         assertEquals("200", card.s("discountPrice"));
         assertTrue(server.db().studentsOf("301").contains(user.s("userId")));
-        EnrollSuccessActivity done = start(EnrollSuccessActivity.class, next).get();
+        EnrollSuccessActivity done = launch(EnrollSuccessActivity.class, next);
         String shown = texts(done.getWindow().getDecorView());
         assertTrue(shown, shown.contains("钱多多") && shown.contains("5200.00元") && shown.contains("60课时卡"));
         click(done.findViewById(R.id.tv_face));
@@ -109,7 +115,7 @@ public class EnrollJobTest extends JobTestBase {
         EnrollActivity a = openForm();
         click(a.findViewById(R.id.rl_import_student));
         Intent importing = waitForStart(EnrollStudentListActivity.class);
-        EnrollStudentListActivity imports = start(EnrollStudentListActivity.class, importing).get();
+        EnrollStudentListActivity imports = launch(EnrollStudentListActivity.class, importing);
         RecyclerView people = imports.findViewById(R.id.recyclerView);
         waitFor("the registered students", () -> ClockInJobTest.count(people) == 1);
         ClockInJobTest.row(people, 0).performClick();
@@ -117,7 +123,7 @@ public class EnrollJobTest extends JobTestBase {
         assertTrue(imports.isFinishing());
 
         shadowOf(a).clickMenuItem(R.id.action_student_list);
-        EnrollStudentListActivity enrolled = start(EnrollStudentListActivity.class, waitForStart(EnrollStudentListActivity.class)).get();
+        EnrollStudentListActivity enrolled = launch(EnrollStudentListActivity.class, waitForStart(EnrollStudentListActivity.class));
         RecyclerView list = enrolled.findViewById(R.id.recyclerView);
         waitFor("the enrolled students", () -> ClockInJobTest.count(list) == 3);
         int li = -1;
@@ -125,7 +131,7 @@ public class EnrollJobTest extends JobTestBase {
         ClockInJobTest.row(list, li).performClick();
         Intent details = waitForStart(EnrollStudentDetailsActivity.class);
         assertEquals("1002", details.getStringExtra("USER_ID"));
-        EnrollStudentDetailsActivity d = start(EnrollStudentDetailsActivity.class, details).get();
+        EnrollStudentDetailsActivity d = launch(EnrollStudentDetailsActivity.class, details);
         RecyclerView cards = d.findViewById(R.id.recyclerView);
         waitFor("the student's cards", () -> ClockInJobTest.count(cards) == 1);
         assertTrue(texts(ClockInJobTest.row(cards, 0)).contains("季卡36课时"));
