@@ -12,12 +12,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -43,7 +45,12 @@ public abstract class JobTestBase {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // The app is new for each test but EventBus's default bus is static: a fresh bus keeps an
+        // earlier test's screens from answering this test's events with their stale login.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = BackendServer.start();
         RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
         app = RuntimeEnvironment.getApplication();

@@ -23,13 +23,9 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import vip.uptime.c.app.JobTestBase;
@@ -49,13 +45,13 @@ public class FaceJobTest extends JobTestBase {
     @Test
     public void faceTakenOnStudentDetailsIsSavedAndShown() {
         signIn("13900000001", "teacher123");
-        EnrollStudentDetailsActivity details = launch(EnrollStudentDetailsActivity.class,
-                new Intent(app, EnrollStudentDetailsActivity.class).putExtra("USER_ID", "1002"));
+        EnrollStudentDetailsActivity details = start(EnrollStudentDetailsActivity.class,
+                new Intent(app, EnrollStudentDetailsActivity.class).putExtra("USER_ID", "1002")).get();
         waitFor("the student's details", () -> texts(details.getWindow().getDecorView()).contains("李思琪"));
         details.findViewById(R.id.ll_take_picture).performClick();
         Intent camera = waitForStart(FaceRegDetecterActivity.class);
         assertEquals("1002", camera.getStringExtra("userId"));
-        FaceRegDetecterActivity reg = launch(FaceRegDetecterActivity.class, camera);
+        FaceRegDetecterActivity reg = start(FaceRegDetecterActivity.class, camera).get();
         showFace(reg);
         waitFor("the photo to confirm", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -71,19 +67,19 @@ public class FaceJobTest extends JobTestBase {
         server.setClock(Clock.fixed(day.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
         String scheduleId = "301" + day.toString().replace("-", "");
         signIn("13900000001", "teacher123");
-        FaceRegDetecterActivity reg = launch(FaceRegDetecterActivity.class, new Intent(app, FaceRegDetecterActivity.class).putExtra("userId", "1001"));
+        FaceRegDetecterActivity reg = start(FaceRegDetecterActivity.class, new Intent(app, FaceRegDetecterActivity.class).putExtra("userId", "1001")).get();
         showFace(reg);
         waitFor("the photo to confirm", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor("the face to be saved", reg::isFinishing);
 
-        FaceClockInActivity courses = launch(FaceClockInActivity.class, new Intent(app, FaceClockInActivity.class));
+        FaceClockInActivity courses = start(FaceClockInActivity.class, new Intent(app, FaceClockInActivity.class)).get();
         RecyclerView list = courses.findViewById(R.id.recyclerView);
         waitFor("today's courses", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         row(list, 0).performClick();
         Intent intent = waitForStart(FaceClockinDetecterActivity.class);
         assertEquals(scheduleId, intent.getStringExtra("scheduleId"));
-        FaceClockinDetecterActivity clock = launch(FaceClockinDetecterActivity.class, intent);
+        FaceClockinDetecterActivity clock = start(FaceClockinDetecterActivity.class, intent).get();
         TextView title = clock.findViewById(R.id.tv_scheduleName);
         waitFor("the lesson's count", () -> title.getText().toString().equals("中国舞 初级A班(0/2)"));
         showFace(clock);
@@ -98,8 +94,8 @@ public class FaceJobTest extends JobTestBase {
         LocalDate day = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.TUESDAY));
         server.setClock(Clock.fixed(day.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
         signIn("13900000001", "teacher123");
-        FaceClockinDetecterActivity clock = launch(FaceClockinDetecterActivity.class, new Intent(app, FaceClockinDetecterActivity.class)
-                .putExtra("scheduleId", "301" + day.toString().replace("-", "")).putExtra("scheduleName", "中国舞 初级A班"));
+        FaceClockinDetecterActivity clock = start(FaceClockinDetecterActivity.class, new Intent(app, FaceClockinDetecterActivity.class)
+                .putExtra("scheduleId", "301" + day.toString().replace("-", "")).putExtra("scheduleName", "中国舞 初级A班")).get();
         showFace(clock);
         waitFor("the message", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -111,15 +107,15 @@ public class FaceJobTest extends JobTestBase {
     @Test
     public void changingASavedFaceNeedsTheStudentsSmsCode() {
         signIn("13900000001", "teacher123");
-        FaceRegDetecterActivity first = launch(FaceRegDetecterActivity.class, new Intent(app, FaceRegDetecterActivity.class).putExtra("userId", "1002"));
+        FaceRegDetecterActivity first = start(FaceRegDetecterActivity.class, new Intent(app, FaceRegDetecterActivity.class).putExtra("userId", "1002")).get();
         showFace(first);
         waitFor("the photo to confirm", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor("the face to be saved", first::isFinishing);
         String oldImage = server.db().get("faces", "userId", "1002").s("image");
 
-        EnrollStudentDetailsActivity details = launch(EnrollStudentDetailsActivity.class,
-                new Intent(app, EnrollStudentDetailsActivity.class).putExtra("USER_ID", "1002"));
+        EnrollStudentDetailsActivity details = start(EnrollStudentDetailsActivity.class,
+                new Intent(app, EnrollStudentDetailsActivity.class).putExtra("USER_ID", "1002")).get();
         waitFor("the saved face", () -> details.findViewById(R.id.iv_face).getVisibility() == View.VISIBLE);
         details.findViewById(R.id.ll_take_picture).performClick();
         Dialog tips = ShadowDialog.getLatestDialog();
@@ -130,7 +126,7 @@ public class FaceJobTest extends JobTestBase {
         tips.findViewById(R.id.tv_confirm).performClick();
         Intent camera = waitForStart(FaceRegDetecterActivity.class);
         assertEquals("Update", camera.getStringExtra("type"));
-        FaceRegDetecterActivity again = launch(FaceRegDetecterActivity.class, camera);
+        FaceRegDetecterActivity again = start(FaceRegDetecterActivity.class, camera).get();
         showFace(again);
         waitFor("the photo to confirm", () -> ShadowDialog.getLatestDialog() != tips && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -152,19 +148,7 @@ public class FaceJobTest extends JobTestBase {
         ((CameraSurfaceView) screen.findViewById(R.id.surfaceView)).deliverFrame(nv21, w, h);
     }
 
-    final List<ActivityController<?>> screens = new ArrayList<>();
 
-    <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> c = start(type, intent);
-        screens.add(c);
-        return c.get();
-    }
-
-    /** Screens left open would stay subscribed to the EventBus, which outlives the test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens) c.pause().stop().destroy();
-    }
 
     Intent waitForStart(Class<?> screen) {
         Intent[] started = new Intent[1];

@@ -15,18 +15,23 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import server.Db;
 import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.modules.studio.ui.activity.CommentDetailsActivity;
 import vip.uptime.c.app.modules.studio.ui.activity.MediaPlayActivity;
+import vip.uptime.c.app.modules.studio.ui.fragment.VRMediaPlayFragment;
 
 public class MediaPlayJobTest extends JobTestBase {
 
     private MediaPlayActivity openVideo() {
+        Jzvd.CURRENT_JZVD = null;
         Intent it = new Intent(app, MediaPlayActivity.class);
         it.putExtra("ObjectId", "9001");
         it.putExtra("VideoCCID", server.url() + "cos/seed/video/9001.mp4");
@@ -83,7 +88,9 @@ public class MediaPlayJobTest extends JobTestBase {
         m.getValues(v);
         assertEquals(-1f, v[android.graphics.Matrix.MSCALE_X], 0f);
 
-        row(comments, 0).performClick();
+        // The list sits below the player, outside the small test screen: its item click is made directly.
+        BaseQuickAdapter adapter = (BaseQuickAdapter) comments.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, comments, 0);
         Intent it = shadowOf(play).getNextStartedActivity();
         CommentDetailsActivity details = start(CommentDetailsActivity.class, it).get();
         details.findViewById(R.id.comment_layout).performClick();
@@ -94,5 +101,39 @@ public class MediaPlayJobTest extends JobTestBase {
         waitFor("the comment to go", () -> details.isFinishing());
         assertEquals(0, server.db().where("comments", "content", "我的评论").size());
         waitFor("the list without it", () -> count(comments) == before);
+    }
+
+    @Test
+    public void anotherUsersCommentIsReportedOnceOnly() {
+        server.db().add("comments", Db.row("commentId", "c1", "objectId", "9001", "type", "101", "userId", "1001",
+                "content", "老师辛苦了", "createDate", "2024-06-02 10:00:00"));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        signIn("13800000002", "student123");
+        MediaPlayActivity play = openVideo();
+        waitFor("the comments", () -> play.findViewById(R.id.recyclerView) != null && ((RecyclerView) play.findViewById(R.id.recyclerView)).getAdapter() != null);
+        RecyclerView comments = play.findViewById(R.id.recyclerView);
+        waitFor("the comment", () -> count(comments) == 1);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) comments.getAdapter();
+        // The row's report button, clicked as the list (offscreen here) would report it.
+        View report = new View(play);
+        report.setId(R.id.tv_jubao);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, report, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor("the report", () -> server.db().where("reports", "objectId", "c1").size() == 1);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, report, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor("the second report refused", () -> "您已举报过".equals(latestToast()));
+        assertEquals(1, server.db().where("reports", "objectId", "c1").size());
+    }
+
+    @Test
+    public void vrPlayerOpensInThePlayersPlace() {
+        // No screen of the app adds the VR fragment: it is put where MediaPlayActivity puts its player.
+        signIn("13800000002", "student123");
+        MediaPlayActivity play = openVideo();
+        VRMediaPlayFragment vr = new VRMediaPlayFragment();
+        play.getSupportFragmentManager().beginTransaction().replace(R.id.video, vr).commitNow();
+        assertTrue(vr.isResumed());
+        assertTrue(vr.getView().isShown());
     }
 }

@@ -11,9 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Db;
@@ -24,23 +22,10 @@ import vip.uptime.c.app.modules.teacher.ui.activity.AddStudentDetailsActivity;
 import vip.uptime.c.app.modules.teacher.ui.activity.AddStudentRecordsActivity;
 
 public class AddStudentJobTest extends JobTestBase {
-    private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
-
-    private <T extends android.app.Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> c = start(type, intent);
-        screens.add(c);
-        return c.get();
-    }
-
-    /** Screens left open would stay subscribed to the EventBus, which outlives the test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens) c.pause().stop().destroy();
-    }
 
 
     private AddStudentActivity fill(String name, String mobile, String remarks) {
-        AddStudentActivity a = launch(AddStudentActivity.class, new Intent(app, AddStudentActivity.class));
+        AddStudentActivity a = start(AddStudentActivity.class, new Intent(app, AddStudentActivity.class)).get();
         ((EditText) a.findViewById(R.id.et_name)).setText(name);
         ((EditText) a.findViewById(R.id.et_mobile)).setText(mobile);
         ((EditText) a.findViewById(R.id.et_remarks)).setText(remarks);
@@ -62,14 +47,14 @@ public class AddStudentJobTest extends JobTestBase {
         shadowOf(a).clickMenuItem(R.id.action_records);
         Intent records = shadowOf(a).getNextStartedActivity();
         assertEquals(AddStudentRecordsActivity.class.getName(), records.getComponent().getClassName());
-        AddStudentRecordsActivity r = launch(AddStudentRecordsActivity.class, records);
+        AddStudentRecordsActivity r = start(AddStudentRecordsActivity.class, records).get();
         RecyclerView list = r.findViewById(R.id.recyclerView);
         waitFor("the records", () -> ClockInJobTest.count(list) == 2);
         assertEquals("2", ((TextView) r.findViewById(R.id.tv_totalCount)).getText().toString());
         ClockInJobTest.row(list, 0).performClick();
         Intent details = shadowOf(r).getNextStartedActivity();
         assertEquals(user.s("userId"), details.getStringExtra("USER_ID"));
-        AddStudentDetailsActivity d = launch(AddStudentDetailsActivity.class, details);
+        AddStudentDetailsActivity d = start(AddStudentDetailsActivity.class, details).get();
         waitFor("the details", () -> ((TextView) d.findViewById(R.id.tv_phone)).getText().toString().equals("13512340000"));
         assertTrue(texts(d.getWindow().getDecorView()).contains("想学中国舞"));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -23,12 +22,8 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
@@ -49,7 +44,7 @@ public class ClockInJobTest extends JobTestBase {
     public void clockInPickedStudentsOfTodaysClass() {
         String scheduleId = tuesday(server);
         signIn("13900000001", "teacher123");
-        ClockInActivity a = launch(ClockInActivity.class, new Intent(app, ClockInActivity.class));
+        ClockInActivity a = start(ClockInActivity.class, new Intent(app, ClockInActivity.class)).get();
         View classes = fragment(a, "ClockInSelectClassFragment").getView();
         RecyclerView list = classes.findViewById(R.id.recyclerView);
         waitFor("today's classes", () -> count(list) == 1);
@@ -69,7 +64,7 @@ public class ClockInJobTest extends JobTestBase {
     public void clockInByPhoneNumberAndUnknownNumber() {
         String scheduleId = tuesday(server);
         signIn("13900000001", "teacher123");
-        ClockInActivity a = launch(ClockInActivity.class, new Intent(app, ClockInActivity.class));
+        ClockInActivity a = start(ClockInActivity.class, new Intent(app, ClockInActivity.class)).get();
         fragment(a, "ClockInSelectClassFragment").getView().findViewById(R.id.rl_query).performClick();
         waitFor("the query screen", () -> fragment(a, "ClockInSelectMobileQueryFragment") != null);
         View query = fragment(a, "ClockInSelectMobileQueryFragment").getView();
@@ -93,7 +88,7 @@ public class ClockInJobTest extends JobTestBase {
     public void historyFromTheMenuListsNewestClockInFirst() {
         String scheduleId = tuesday(server);
         signIn("13900000001", "teacher123");
-        ClockInActivity a = launch(ClockInActivity.class, new Intent(app, ClockInActivity.class));
+        ClockInActivity a = start(ClockInActivity.class, new Intent(app, ClockInActivity.class)).get();
         RecyclerView classes = fragment(a, "ClockInSelectClassFragment").getView().findViewById(R.id.recyclerView);
         waitFor("today's classes", () -> count(classes) == 1);
         row(classes, 0).findViewById(R.id.cb_selcect).performClick();
@@ -101,7 +96,7 @@ public class ClockInJobTest extends JobTestBase {
         waitForStart(ClockInSuccessActivity.class);
         assertNotNull(server.db().clock("1001", scheduleId));
         shadowOf(a).clickMenuItem(R.id.action_clockin_history);
-        ClockInHistoryActivity h = launch(ClockInHistoryActivity.class, waitForStart(ClockInHistoryActivity.class));
+        ClockInHistoryActivity h = start(ClockInHistoryActivity.class, waitForStart(ClockInHistoryActivity.class)).get();
         RecyclerView list = h.findViewById(R.id.recyclerView);
         int clocks = server.db().where("clocks", c -> c.is("classId", "301")).size();
         waitFor("the history", () -> count(list) == clocks);
@@ -128,19 +123,7 @@ public class ClockInJobTest extends JobTestBase {
         return started[0];
     }
 
-    /** Screens left open would stay subscribed to the EventBus, which outlives the test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens) c.pause().stop().destroy();
-    }
 
-    final List<ActivityController<?>> screens = new ArrayList<>();
-
-    <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> c = start(type, intent);
-        screens.add(c);
-        return c.get();
-    }
 
     /** Lays the whole list out (as on a tall screen) and returns the row at the position. */
     static View row(RecyclerView list, int position) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -13,9 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Db;
@@ -28,23 +25,10 @@ import vip.uptime.c.app.modules.teacher.ui.activity.EnrollStudentListActivity;
 import vip.uptime.c.app.modules.teacher.ui.activity.EnrollSuccessActivity;
 
 public class EnrollJobTest extends JobTestBase {
-    private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
-
-    private <T extends android.app.Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> c = start(type, intent);
-        screens.add(c);
-        return c.get();
-    }
-
-    /** Screens left open would stay subscribed to the EventBus, which outlives the test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens) c.pause().stop().destroy();
-    }
 
 
     private EnrollActivity openForm() {
-        EnrollActivity a = launch(EnrollActivity.class, new Intent(app, EnrollActivity.class));
+        EnrollActivity a = start(EnrollActivity.class, new Intent(app, EnrollActivity.class)).get();
         // the pickers open once the form's lists have come
         waitFor("the form's lists", () -> {
             click(a.findViewById(R.id.tv_course));
@@ -102,7 +86,7 @@ public class EnrollJobTest extends JobTestBase {
         assertEquals("5200.00", card.s("totalPay"));
         assertEquals("200", card.s("discountPrice"));
         assertTrue(server.db().studentsOf("301").contains(user.s("userId")));
-        EnrollSuccessActivity done = launch(EnrollSuccessActivity.class, next);
+        EnrollSuccessActivity done = start(EnrollSuccessActivity.class, next).get();
         String shown = texts(done.getWindow().getDecorView());
         assertTrue(shown, shown.contains("钱多多") && shown.contains("5200.00元") && shown.contains("60课时卡"));
         click(done.findViewById(R.id.tv_face));
@@ -115,7 +99,7 @@ public class EnrollJobTest extends JobTestBase {
         EnrollActivity a = openForm();
         click(a.findViewById(R.id.rl_import_student));
         Intent importing = waitForStart(EnrollStudentListActivity.class);
-        EnrollStudentListActivity imports = launch(EnrollStudentListActivity.class, importing);
+        EnrollStudentListActivity imports = start(EnrollStudentListActivity.class, importing).get();
         RecyclerView people = imports.findViewById(R.id.recyclerView);
         waitFor("the registered students", () -> ClockInJobTest.count(people) == 1);
         ClockInJobTest.row(people, 0).performClick();
@@ -123,7 +107,7 @@ public class EnrollJobTest extends JobTestBase {
         assertTrue(imports.isFinishing());
 
         shadowOf(a).clickMenuItem(R.id.action_student_list);
-        EnrollStudentListActivity enrolled = launch(EnrollStudentListActivity.class, waitForStart(EnrollStudentListActivity.class));
+        EnrollStudentListActivity enrolled = start(EnrollStudentListActivity.class, waitForStart(EnrollStudentListActivity.class)).get();
         RecyclerView list = enrolled.findViewById(R.id.recyclerView);
         waitFor("the enrolled students", () -> ClockInJobTest.count(list) == 3);
         int li = -1;
@@ -131,7 +115,7 @@ public class EnrollJobTest extends JobTestBase {
         ClockInJobTest.row(list, li).performClick();
         Intent details = waitForStart(EnrollStudentDetailsActivity.class);
         assertEquals("1002", details.getStringExtra("USER_ID"));
-        EnrollStudentDetailsActivity d = launch(EnrollStudentDetailsActivity.class, details);
+        EnrollStudentDetailsActivity d = start(EnrollStudentDetailsActivity.class, details).get();
         RecyclerView cards = d.findViewById(R.id.recyclerView);
         waitFor("the student's cards", () -> ClockInJobTest.count(cards) == 1);
         assertTrue(texts(ClockInJobTest.row(cards, 0)).contains("季卡36课时"));

@@ -14,9 +14,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
@@ -24,19 +22,6 @@ import vip.uptime.c.app.modules.teacher.ui.activity.TeacherCourseHourActivity;
 import vip.uptime.c.app.modules.teacher.ui.activity.TeacherWalletActivity;
 
 public class WalletJobTest extends JobTestBase {
-    private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
-
-    private <T extends android.app.Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> c = start(type, intent);
-        screens.add(c);
-        return c.get();
-    }
-
-    /** Screens left open would stay subscribed to the EventBus, which outlives the test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens) c.pause().stop().destroy();
-    }
 
 
     @Test
@@ -44,7 +29,7 @@ public class WalletJobTest extends JobTestBase {
         LocalDate wednesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY));
         server.setClock(Clock.fixed(wednesday.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
         signIn("13900000002", "teacher123");
-        TeacherWalletActivity wallet = launch(TeacherWalletActivity.class, new Intent(app, TeacherWalletActivity.class));
+        TeacherWalletActivity wallet = start(TeacherWalletActivity.class, new Intent(app, TeacherWalletActivity.class)).get();
         RecyclerView classes = wallet.findViewById(R.id.recyclerView);
         waitFor("the wallet's classes", () -> ClockInJobTest.count(classes) == 1);
         for (int id : new int[]{R.id.tv_finance_0, R.id.tv_finance_1, R.id.tv_finance_2, R.id.tv_finance_3})
@@ -55,7 +40,7 @@ public class WalletJobTest extends JobTestBase {
         assertEquals("302", intent.getStringExtra("classId"));
         assertEquals("100元/课时", intent.getStringExtra("courseHour"));
 
-        TeacherCourseHourActivity hours = launch(TeacherCourseHourActivity.class, intent);
+        TeacherCourseHourActivity hours = start(TeacherCourseHourActivity.class, intent).get();
         RecyclerView list = hours.findViewById(R.id.recyclerView);
         long past = server.db().where("schedules", s -> s.is("classId", "302") && LocalDate.parse(s.s("scheduleDate")).isBefore(wednesday)).size();
         waitFor("the first page", () -> ClockInJobTest.count(list) == Math.min(10, past));

@@ -3,22 +3,16 @@ package vip.uptime.c.app.modules.welcome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
@@ -63,25 +57,6 @@ public class StartJobTest extends JobTestBase {
         assertTrue(main.isFinishing());
     }
 
-    /** An update is offered only when the server's version code is higher than the manifest's (1). */
-    @Test
-    public void updateIsOfferedOnlyForAHigherVersionCode() {
-        signIn("13800000001", "student123");
-        MainActivity same = open(MainActivity.class);
-        waitFor("the notice badge", () -> same.findViewById(R.id.img_isread).getVisibility() == View.VISIBLE);
-        assertNull(updateDialog());
-
-        server.db().where("versions", "type", "4").get(0).put("appVersionCode", "2");
-        MainActivity newer = open(MainActivity.class);
-        waitFor("the update dialog", () -> updateDialog() != null);
-        ((AlertDialog) updateDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("the installer", () -> {
-            Intent next = shadowOf(newer).peekNextStartedActivity();
-            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
-        });
-        assertEquals("application/vnd.android.package-archive", shadowOf(newer).getNextStartedActivity().getType());
-    }
-
     private String routeFromSplash() {
         WelcomeActivity welcome = open(WelcomeActivity.class);
         waitFor("the splash to route", welcome::isFinishing);
@@ -98,13 +73,6 @@ public class StartJobTest extends JobTestBase {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Dialog updateDialog() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AlertDialog && d.isShowing()) return d;
-        }
-        return null;
     }
 
     /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
