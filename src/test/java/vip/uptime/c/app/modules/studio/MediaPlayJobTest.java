@@ -133,6 +133,7 @@ public class MediaPlayJobTest extends JobTestBase {
         MediaPlayActivity play = openVideo();
         VRMediaPlayFragment vr = new VRMediaPlayFragment();
         play.getSupportFragmentManager().beginTransaction().replace(R.id.video, vr).commitNow();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(vr.isResumed());
         assertTrue(vr.getView().isShown());
     }
