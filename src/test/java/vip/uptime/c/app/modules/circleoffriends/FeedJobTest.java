@@ -32,7 +32,8 @@ public class FeedJobTest extends JobTestBase {
         assertEquals(2, ((android.view.ViewGroup) row(list, "9102").findViewById(R.id.nine_grid_view)).getChildCount());
 
         row(list, "9102").findViewById(R.id.ckb_praise).performClick();
-        waitFor("the praise", () -> server.db().praised("1001", "9102"));
+        waitFor("the praise", () -> server.db().praised("1001", "9102")
+                && ((android.widget.CheckBox) row(list, "9102").findViewById(R.id.ckb_praise)).isChecked());
         row(list, "9102").findViewById(R.id.ckb_praise).performClick();
         waitFor("the un-praise", () -> !server.db().praised("1001", "9102"));
 

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import server.Db;
 import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.modules.studio.ui.activity.CourseDetailsActivity;
@@ -110,5 +111,28 @@ public class CourseDiscussionJobTest extends JobTestBase {
         assertTrue(play.getStringExtra("path").endsWith(".mp4"));
         CourseDetailsCommentVideoActivity player = start(CourseDetailsCommentVideoActivity.class, play).get();
         waitFor("the comment video to play", () -> Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.state == Jzvd.STATE_PLAYING);
+    }
+
+    @Test
+    public void discussionOpensOnTheNewestPageAndFetchesOlderOnesAbove() {
+        for (int i = 1; i <= 12; i++) {
+            server.db().add("contentComments", Db.row("id", "cc" + i, "contentId", "50111", "sectionId", "5011", "userId", "1002",
+                    "type", "101", "comment", "第" + i + "条", "createDate", String.format("2024-06-01 10:%02d:00", i)));
+        }
+        signIn("13800000001", "student123");
+        Intent it = new Intent(app, CourseDetailsCommentActivity.class);
+        it.putExtra("sectionId", "5011");
+        it.putExtra("contentId", "50111");
+        it.putExtra("commentCount", "12");
+        it.putExtra("position", 0);
+        CourseDetailsCommentActivity talk = start(CourseDetailsCommentActivity.class, it).get();
+        RecyclerView list = talk.findViewById(R.id.recyclerView);
+        waitFor("the newest page", () -> count(list) >= 2);
+        waitFor("the older page above it", () -> {
+            list.scrollToPosition(0);
+            return count(list) == 12;
+        });
+        assertTrue(texts(row(list, 0)).contains("第1条"));
+        assertTrue(texts(row(list, 11)).contains("第12条"));
     }
 }

@@ -46,8 +46,7 @@ public class MediaPlayJobTest extends JobTestBase {
         signIn("13800000002", "student123");
         MediaPlayActivity play = openVideo();
         waitFor("the video to play", () -> Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.state == Jzvd.STATE_PLAYING);
-        RecyclerView comments = play.findViewById(R.id.recyclerView);
-        waitFor("the comments", () -> comments != null && comments.getAdapter() != null);
+        RecyclerView comments = commentList(play);
         int before = count(comments);
 
         play.findViewById(R.id.comment_layout).performClick();
@@ -60,6 +59,16 @@ public class MediaPlayJobTest extends JobTestBase {
         waitFor("the praise", () -> server.db().where("praises", p -> p.is("userId", "1002") && p.is("objectId", "9001")).size() == 1);
         play.findViewById(R.id.cbk_follow).performClick();
         waitFor("the follow", () -> server.db().follows("1002", "2001"));
+        play.findViewById(R.id.img_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx).performClick();
+        waitFor("the share's answer", () -> "分享失败，没有安装应用".equals(latestToast()));
+    }
+
+    /** The comment list, once the comment fragment is in place. */
+    private RecyclerView commentList(MediaPlayActivity play) {
+        waitFor("the comments", () -> play.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) play.findViewById(R.id.recyclerView)).getAdapter() != null);
+        return play.findViewById(R.id.recyclerView);
     }
 
     private void submit(Dialog dialog, String text) {
@@ -72,8 +81,7 @@ public class MediaPlayJobTest extends JobTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         signIn("13800000002", "student123");
         MediaPlayActivity play = openVideo();
-        RecyclerView comments = play.findViewById(R.id.recyclerView);
-        waitFor("the comments", () -> comments != null && comments.getAdapter() != null);
+        RecyclerView comments = commentList(play);
         int before = count(comments);
         play.findViewById(R.id.comment_layout).performClick();
         submit(ShadowDialog.getLatestDialog(), "我的评论");
@@ -110,8 +118,7 @@ public class MediaPlayJobTest extends JobTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         signIn("13800000002", "student123");
         MediaPlayActivity play = openVideo();
-        waitFor("the comments", () -> play.findViewById(R.id.recyclerView) != null && ((RecyclerView) play.findViewById(R.id.recyclerView)).getAdapter() != null);
-        RecyclerView comments = play.findViewById(R.id.recyclerView);
+        RecyclerView comments = commentList(play);
         waitFor("the comment", () -> count(comments) == 1);
         BaseQuickAdapter adapter = (BaseQuickAdapter) comments.getAdapter();
         // The row's report button, clicked as the list (offscreen here) would report it.
@@ -129,8 +136,10 @@ public class MediaPlayJobTest extends JobTestBase {
     @Test
     public void vrPlayerOpensInThePlayersPlace() {
         // No screen of the app adds the VR fragment: it is put where MediaPlayActivity puts its player.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         signIn("13800000002", "student123");
         MediaPlayActivity play = openVideo();
+        waitFor("the video to play", () -> Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.state == Jzvd.STATE_PLAYING);
         VRMediaPlayFragment vr = new VRMediaPlayFragment();
         play.getSupportFragmentManager().beginTransaction().replace(R.id.video, vr).commitNow();
         shadowOf(android.os.Looper.getMainLooper()).idle();

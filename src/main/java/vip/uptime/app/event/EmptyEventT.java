@@ -1,7 +1,0 @@
-package vip.uptime.app.event;
-
-/**
- * Event with no data, posted when the stored user has changed.
- */
-public class EmptyEventT {
-}
