@@ -29,6 +29,8 @@ public class FeedJobTest extends JobTestBase {
         MainActivity main = open(MainActivity.class);
         RecyclerView list = openFeed(main);
         waitFor("the feed", () -> indexOf(list, "9101") >= 0 && indexOf(list, "9104") >= 0);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor("the feed's other answers (unread count) to land", () -> System.currentTimeMillis() > settled);
         assertEquals(2, ((android.view.ViewGroup) row(list, "9102").findViewById(R.id.nine_grid_view)).getChildCount());
 
         row(list, "9102").findViewById(R.id.ckb_praise).performClick();
