@@ -243,6 +243,7 @@ public class CircleOfFriendsFragment extends BaseFragment<CircleOfFriendsPresent
 
                         //同步更新模型
                         dynamicList.get(position).setPraiseNum(String.valueOf(dynamicGiveInt));
+                        dynamicList.get(position).setIsPraise(isAdd ? "1" : "0");
                     }
                     break;
                     case R.id.tv_hrefname://链接
