@@ -14,7 +14,6 @@ import org.junit.Test;
 import server.Db;
 import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
-import vip.uptime.c.app.modules.find.ui.activity.StreeterActivity;
 import vip.uptime.c.app.modules.find.ui.activity.StudioActivity;
 import vip.uptime.c.app.modules.find.ui.activity.StudioDetailsActivity;
 import vip.uptime.c.app.modules.find.ui.fragment.FindFragment;
@@ -58,14 +57,12 @@ public class FindJobTest extends JobTestBase {
     }
 
     @Test
-    public void streeterEntryOpensItsScreenAndTheStudioTabListsStudios() {
+    public void unfinishedEntriesSayInDevelopmentAndTheStudioTabListsStudios() {
         signIn("13800000001", "student123");
         MainActivity main = open(MainActivity.class);
         main.getSupportFragmentManager().beginTransaction().replace(R.id.baseFragmentContainer, new FindFragment()).commitNow();
         main.findViewById(R.id.lly_streeter).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(StreeterActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(texts(start(StreeterActivity.class, next).get().getWindow().getDecorView()).length() > 0);
+        assertEquals("功能开发中...", latestToast());
 
         main.getSupportFragmentManager().beginTransaction().replace(R.id.baseFragmentContainer, new StudioFragment()).commitNow();
         RecyclerView list = main.findViewById(R.id.recyclerView);

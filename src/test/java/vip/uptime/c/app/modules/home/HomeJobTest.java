@@ -19,25 +19,23 @@ import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 
 public class HomeJobTest extends JobTestBase {
     @Test
-    public void homeHasATabPerOfficeAndStacksItsSections() {
+    public void homeHasATabForTheChosenOfficeAndStacksItsSections() {
         Db.Row role = server.db().add("roles", Db.row("userId", "1001", "companyId", "21", "roleId", "student", "roleEnname", "student", "roleName", "学员"));
         signIn("13800000001", "student123");
         MainActivity main = open(MainActivity.class);
         main.getSupportFragmentManager().beginTransaction().replace(R.id.baseFragmentContainer, new HomeFragment()).commitNow();
         ViewPager pager = main.findViewById(R.id.viewpager);
-        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("星光舞蹈工作室", pager.getAdapter().getPageTitle(0).toString());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(0).getView().findViewById(R.id.recyclerView);
         waitFor("the sections", () -> texts(list).contains("在学课程"));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor("the bought course", () -> texts(list).contains("芭蕾基础"));
-        pager.setCurrentItem(1);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView videos = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(1).getView().findViewById(R.id.recyclerView);
-        waitFor("the office's videos", () -> texts(videos).contains("视频资料") && texts(videos).contains("兴趣班同学的作品"));
 
+        android.support.v4.view.PagerAdapter before = pager.getAdapter();
         server.db().t("roles").remove(role);
         main.presenter.requestUserInfo();
-        waitFor("the tabs rebuilt", () -> pager.getAdapter().getCount() == 1);
+        waitFor("the tabs rebuilt", () -> pager.getAdapter() != before && pager.getAdapter().getCount() == 1);
     }
 }

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import vip.uptime.c.app.R;
-import vip.uptime.c.app.modules.find.ui.activity.StreeterActivity;
 import vip.uptime.c.app.modules.find.ui.activity.StudioActivity;
 import vip.uptime.core.base.BaseFragment;
 import vip.uptime.core.di.component.AppComponent;
@@ -46,22 +45,18 @@ public class FindFragment extends BaseFragment {
     }
 
     /**
-     * Opens the studio list screen.
+     * Opens the studio list screen; the only entry here that navigates anywhere.
      */
     @OnClick(R.id.lly_studio)
     void btnStudio() {
         AppUtils.startActivity(getActivity(), StudioActivity.class);
     }
 
-    @OnClick(R.id.lly_streeter)
-    void btnStreeter() {
-        AppUtils.startActivity(getActivity(), StreeterActivity.class);
-    }
-
     /**
-     * These three entries share one handler that shows a "功能开发中..." toast.
+     * These four entries share one handler that shows a "功能开发中..." toast; llyStreeter is both a
+     * bound field and one of these click targets.
      */
-    @OnClick({R.id.ll_scan, R.id.ll_shake, R.id.ll_shopping})
+    @OnClick({R.id.lly_streeter, R.id.ll_scan, R.id.ll_shake, R.id.ll_shopping})
     void developing() {
         AppUtils.makeText(getActivity(), "功能开发中...");
     }

@@ -40,7 +40,7 @@ public class FindFragment_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar'", TextView.class);
     // One lookup serves both the llyStreeter field and its click handler, so the same view is cast
     // and listened to.
-    view = Utils.findRequiredView(source, R.id.lly_streeter, "field 'llyStreeter' and method 'btnStreeter'");
+    view = Utils.findRequiredView(source, R.id.lly_streeter, "field 'llyStreeter' and method 'developing'");
     target.llyStreeter = Utils.castView(view, R.id.lly_streeter, "field 'llyStreeter'", LinearLayout.class);
     viewStreeter = view;
     // Debouncing listeners drop rapid repeat taps, so one click starts at most one action at a
@@ -48,7 +48,7 @@ public class FindFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.btnStreeter();
+        target.developing();
       }
     });
     view = Utils.findRequiredView(source, R.id.lly_studio, "method 'btnStudio'");

@@ -76,12 +76,17 @@ public class HomeFragment extends BaseFragment {
         FragmentPagerItems pagerItems = new FragmentPagerItems(getActivity());
         if (officeList != null && officeList.size() > 0) {
             for (int i = 0; i < officeList.size(); i++) {
+                // Only the office whose id matches the stored OFFICE_BEAN gets a page, and the
+                // break stops at the first match, so at most one tab comes from a non-empty list.
+                if(officeEntity == null || !officeEntity.getOfficeId().equals(officeList.get(i).getOfficeId())) continue;
+
                 Bundle bundle = new Bundle();
                 // These keys must match the ones HomeListFragment reads in initData.
                 bundle.putString("TYPE", String.valueOf(officeList.get(i).getOfficeId()));
                 bundle.putString("Name", String.valueOf(officeList.get(i).getOfficeName()));
                 bundle.putString("IsChaoche", String.valueOf(officeList.get(i).getIsChaoche()));
                 pagerItems.add(FragmentPagerItem.of(officeList.get(i).getOfficeName(), HomeListFragment.class, bundle));
+                break;
             }
         } else {
             pagerItems.add(FragmentPagerItem.of("推荐", HomeListFragment.class, new Bundle()));
