@@ -22,12 +22,32 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 
+import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.Robolectric;
 
 import vip.uptime.c.app.JobTestBase;
 
 public class SaveToPhoneJobTest extends JobTestBase {
+    /** The phone's media store, which Robolectric lacks: it keeps the paths of the rows the app adds. */
+    public static class MediaStoreStandIn extends android.content.ContentProvider {
+        static final java.util.List<String> paths = new java.util.ArrayList<>();
+        public boolean onCreate() { return true; }
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            paths.add(values.getAsString(android.provider.MediaStore.MediaColumns.DATA));
+            return android.net.Uri.withAppendedPath(uri, String.valueOf(paths.size()));
+        }
+        public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public String getType(android.net.Uri uri) { return null; }
+        public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void phoneHasAMediaStore() {
+        MediaStoreStandIn.paths.clear();
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, android.provider.MediaStore.AUTHORITY);
+    }
 
     @Test
     public void aMessagesPictureAndVideoAreCopiedToThePictureFolder() throws IOException {
@@ -35,7 +55,7 @@ public class SaveToPhoneJobTest extends JobTestBase {
         SaveToPhoneHelper.savePicture(app, message(new ImageAttachment(), picture.getPath(), null, "p1", "jpg"));
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(StorageUtil.getSystemImagePath() + "p1.jpg").toPath()));
         assertEquals("已保存到手机相册", latestToast());
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(StorageUtil.getSystemImagePath() + "p1.jpg"));
+        assertTrue(MediaStoreStandIn.paths.contains(StorageUtil.getSystemImagePath() + "p1.jpg"));
 
         File video = cached("v1.mp4", new byte[]{4, 5});
         SaveToPhoneHelper.saveVideo(app, message(new VideoAttachment(), video.getPath(), null, "v1", "mp4"));

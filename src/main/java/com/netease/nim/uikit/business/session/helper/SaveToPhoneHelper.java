@@ -3,7 +3,6 @@ package com.netease.nim.uikit.business.session.helper;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
-import android.media.MediaScannerConnection;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -86,9 +85,10 @@ public class SaveToPhoneHelper {
                 } else if ("3gp".equals(video.getExtension())) {
                     dataValues.put(MediaStore.Video.Media.MIME_TYPE, "audio/3gpp");
                 }
-                // Scanning the copied file makes it visible to gallery apps (the media store takes
-                // no file path from apps since Android 10); a failure here still leaves the file on disk.
-                MediaScannerConnection.scanFile(context, new String[]{savePath}, new String[]{dataValues.getAsString(MediaStore.MediaColumns.MIME_TYPE)}, null);
+                dataValues.put(MediaStore.Images.ImageColumns.DATA, savePath);
+                // Inserting a row whose DATA column points at the copied file makes it visible to
+                // gallery apps; a failure here still leaves the file on disk.
+                context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, dataValues);
                 ToastHelper.showToastLong(context, "视频已保存到手机");
             } catch (Exception e) {
                 ToastHelper.showToastLong(context, "图片视频失败");
@@ -122,7 +122,8 @@ public class SaveToPhoneHelper {
                 // 2、通知相册更新
                 ContentValues dataValues = new ContentValues(2);
                 dataValues.put(MediaStore.Video.Media.MIME_TYPE, "image/jpeg");
-                MediaScannerConnection.scanFile(context, new String[]{savePath}, new String[]{dataValues.getAsString(MediaStore.MediaColumns.MIME_TYPE)}, null);
+                dataValues.put(MediaStore.Images.ImageColumns.DATA, savePath);
+                context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, dataValues);
 
                 ToastHelper.showToastLong(context, context.getString(R.string.picture_save_to));
             } catch (Exception e) {
@@ -169,7 +170,8 @@ public class SaveToPhoneHelper {
                     dataValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     // savePath is used rather than the path argument; both name the same file that
                     // DownloadFile wrote.
-                    MediaScannerConnection.scanFile(context, new String[]{savePath}, new String[]{dataValues.getAsString(MediaStore.MediaColumns.MIME_TYPE)}, null);
+                    dataValues.put(MediaStore.Images.ImageColumns.DATA, savePath);
+                    context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, dataValues);
                     ToastHelper.showToastLong(context, context.getString(R.string.picture_save_to));
                 } catch (Exception e) {
                     ToastHelper.showToastLong(context, context.getString(R.string.picture_save_fail));
@@ -226,7 +228,8 @@ public class SaveToPhoneHelper {
                         dataValues.put(MediaStore.Video.Media.MIME_TYPE, "audio/3gpp");
                     }
 
-                    MediaScannerConnection.scanFile(context, new String[]{savePath}, new String[]{dataValues.getAsString(MediaStore.MediaColumns.MIME_TYPE)}, null);
+                    dataValues.put(MediaStore.Images.ImageColumns.DATA, savePath);
+                    context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, dataValues);
                     ToastHelper.showToastLong(context, "视频已保存到手机");
                 } catch (Exception e) {
                     ToastHelper.showToastLong(context, "图片视频失败");
