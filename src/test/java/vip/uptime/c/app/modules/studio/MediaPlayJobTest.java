@@ -32,6 +32,11 @@ public class MediaPlayJobTest extends JobTestBase {
 
     private MediaPlayActivity openVideo() {
         Jzvd.CURRENT_JZVD = null;
+        // On Wi-Fi: on mobile data (Robolectric's default) the player pauses to ask first.
+        android.net.ConnectivityManager network = app.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(network).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
         Intent it = new Intent(app, MediaPlayActivity.class);
         it.putExtra("ObjectId", "9001");
         it.putExtra("VideoCCID", server.url() + "cos/seed/video/9001.mp4");

@@ -544,9 +544,9 @@ public class MediaPlayFragment extends Fragment implements VisibilityCallback {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The progress task is cancelled before the views are released. The network task keeps
-        // running on the timer.
+        // The progress and network tasks are cancelled before the views are released.
         stopProgressUpdates();
+        networkTask.cancel();
 
         videoPlayer.textureView = null;
         videoPlayer.removeAllViews();
