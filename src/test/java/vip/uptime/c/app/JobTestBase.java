@@ -119,6 +119,29 @@ public abstract class JobTestBase {
         return text == null ? null : text.toString();
     }
 
+    /** Clicks the view and runs what the click posts to the main looper. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The rows of a list's adapter; 0 while the list or its adapter is not there yet. */
+    protected static int count(android.support.v7.widget.RecyclerView list) {
+        return list == null || list.getAdapter() == null ? 0
+                : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Lays the whole list out, as on a tall screen, so that every row has its view. */
+    protected static void layOutTall(android.support.v7.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+
     /** Every visible text of a view tree, for assertions on what a screen shows. */
     protected static String texts(View view) {
         StringBuilder sb = new StringBuilder();

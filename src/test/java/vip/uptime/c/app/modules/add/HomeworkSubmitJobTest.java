@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,11 +33,6 @@ import vip.uptime.c.app.modules.studio.ui.activity.TimetableActivity;
 import vip.uptime.c.app.upload.TencentUploadService;
 
 public class HomeworkSubmitJobTest extends JobTestBase {
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A short video file the picker hands back, with the length and first frame a player reads. */
     private File video() throws IOException {

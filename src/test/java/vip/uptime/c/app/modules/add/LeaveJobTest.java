@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,10 +43,6 @@ public class LeaveJobTest extends JobTestBase {
     }
 
     /** Clicks and lets the main looper run (ButterKnife's listeners take one click per looper pass). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void askForLeaveSendsLessonAndReason() {

@@ -27,7 +27,7 @@ public class DynamicMessageJobTest extends JobTestBase {
         MainActivity main = open(MainActivity.class);
         RecyclerView feed = openFeed(main);
         waitFor("the unread header", () -> texts(feed).contains("1条新消息"));
-        layOut(feed);
+        layOutTall(feed);
         ((ViewGroup) feed.findViewHolderForAdapterPosition(0).itemView).getChildAt(0).performClick();
         DynamicMessageListActivity unread = start(DynamicMessageListActivity.class, shadowOf(main).getNextStartedActivity()).get();
         RecyclerView unreadList = unread.findViewById(R.id.recyclerView);
@@ -42,7 +42,7 @@ public class DynamicMessageJobTest extends JobTestBase {
         DynamicMessageListActivity history = start(DynamicMessageListActivity.class, intent).get();
         RecyclerView list = history.findViewById(R.id.recyclerView);
         waitFor("the first page", () -> adapterSize(list) == 10);
-        layOut(list);
+        layOutTall(list);
         waitFor("the second page", () -> adapterSize(list) == 12);
 
         shadowOf(history).clickMenuItem(R.id.action_message_clear);
@@ -53,11 +53,5 @@ public class DynamicMessageJobTest extends JobTestBase {
 
     private static int adapterSize(RecyclerView list) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
     }
 }

@@ -87,9 +87,7 @@ public class FeedJobTest extends JobTestBase {
 
     /** Lays the whole list out (as on a tall screen) and returns the row of the dynamic. */
     public static View row(RecyclerView list, String dynamicId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOutTall(list);
         int position = indexOf(list, dynamicId) + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -148,8 +148,6 @@ public class FaceJobTest extends JobTestBase {
         ((CameraSurfaceView) screen.findViewById(R.id.surfaceView)).deliverFrame(nv21, w, h);
     }
 
-
-
     Intent waitForStart(Class<?> screen) {
         Intent[] started = new Intent[1];
         waitFor(screen.getSimpleName(), () -> {
@@ -161,9 +159,7 @@ public class FaceJobTest extends JobTestBase {
     }
 
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOutTall(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -82,10 +82,6 @@ public class MessageTabJobTest extends JobTestBase {
         waitFor("the badge to go", () -> badge.getVisibility() == View.GONE);
     }
 
-    private static int count(RecyclerView list) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size();
-    }
-
     private static Fragment tab(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.widget_main_btn_4));
     }

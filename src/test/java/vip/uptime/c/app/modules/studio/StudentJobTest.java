@@ -35,10 +35,6 @@ public class StudentJobTest extends JobTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static int count(RecyclerView list) {
-        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
-    }
-
     @Test
     public void teacherOpensAStudentsProfileAboveTheirHomework() {
         signIn("13900000001", "teacher123");

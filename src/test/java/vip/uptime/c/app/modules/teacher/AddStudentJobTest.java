@@ -49,7 +49,7 @@ public class AddStudentJobTest extends JobTestBase {
         assertEquals(AddStudentRecordsActivity.class.getName(), records.getComponent().getClassName());
         AddStudentRecordsActivity r = start(AddStudentRecordsActivity.class, records).get();
         RecyclerView list = r.findViewById(R.id.recyclerView);
-        waitFor("the records", () -> ClockInJobTest.count(list) == 2);
+        waitFor("the records", () -> count(list) == 2);
         assertEquals("2", ((TextView) r.findViewById(R.id.tv_totalCount)).getText().toString());
         ClockInJobTest.row(list, 0).performClick();
         Intent details = shadowOf(r).getNextStartedActivity();

@@ -22,7 +22,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
 
-
 import org.junit.Test;
 
 import vip.uptime.c.app.JobTestBase;
@@ -108,10 +107,6 @@ public class ClockInJobTest extends JobTestBase {
         return a.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
     /** The next start of the screen, skipping the screens started before it. */
     Intent waitForStart(Class<?> screen) {
         Intent[] started = new Intent[1];
@@ -123,13 +118,9 @@ public class ClockInJobTest extends JobTestBase {
         return started[0];
     }
 
-
-
     /** Lays the whole list out (as on a tall screen) and returns the row at the position. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOutTall(list);
         return list.findViewHolderForAdapterPosition(position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount()).itemView;
     }
 }

@@ -31,7 +31,7 @@ public class EnrollJobTest extends JobTestBase {
         EnrollActivity a = start(EnrollActivity.class, new Intent(app, EnrollActivity.class)).get();
         // the pickers open once the form's lists have come
         waitFor("the form's lists", () -> {
-            click(a.findViewById(R.id.tv_course));
+            clickWhenIdle(a.findViewById(R.id.tv_course));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
         ShadowDialog.getLatestDialog().dismiss();
@@ -39,21 +39,21 @@ public class EnrollJobTest extends JobTestBase {
     }
 
     /** Clicks as a user would: ButterKnife's clicks wait for the main looper before the next one. */
-    private static void click(View v) {
+    private static void clickWhenIdle(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
     }
 
     /** Opens the picker behind the view and picks its row. */
     private static void pick(EnrollActivity a, int id, int row) {
-        click(a.findViewById(id));
+        clickWhenIdle(a.findViewById(id));
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         ClockInJobTest.row(list, row).findViewById(R.id.cb_title).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String submit(EnrollActivity a) {
-        click(a.findViewById(R.id.tv_submit));
+        clickWhenIdle(a.findViewById(R.id.tv_submit));
         return latestToast();
     }
 
@@ -64,21 +64,21 @@ public class EnrollJobTest extends JobTestBase {
         assertEquals("请输入学员姓名", submit(a));
         ((EditText) a.findViewById(R.id.et_name)).setText("钱多多");
         ((EditText) a.findViewById(R.id.et_phone)).setText("13512345000");
-        click(a.findViewById(R.id.tv_sex));
+        clickWhenIdle(a.findViewById(R.id.tv_sex));
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_0).performClick();
         pick(a, R.id.tv_course, 0);
         pick(a, R.id.tv_class_name, 1);
         assertEquals("请选择套餐", submit(a));
-        click(a.findViewById(R.id.tv_card_list));
+        clickWhenIdle(a.findViewById(R.id.tv_card_list));
         ShadowDialog.getLatestDialog().findViewById(R.id.img_ok).performClick();
         pick(a, R.id.tv_discountList, 2);
         assertEquals("5200.00", ((EditText) a.findViewById(R.id.et_totalPay)).getText().toString());
         assertEquals("请选择生效时间", submit(a));
-        click(a.findViewById(R.id.tv_date));
+        clickWhenIdle(a.findViewById(R.id.tv_date));
         textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("请选择付款方式", submit(a));
         pick(a, R.id.tv_payTypeList, 0);
-        click(a.findViewById(R.id.tv_submit));
+        clickWhenIdle(a.findViewById(R.id.tv_submit));
 
         Intent next = waitForStart(EnrollSuccessActivity.class);
         Db.Row user = server.db().userByMobile("13512345000");
@@ -89,7 +89,7 @@ public class EnrollJobTest extends JobTestBase {
         EnrollSuccessActivity done = start(EnrollSuccessActivity.class, next).get();
         String shown = texts(done.getWindow().getDecorView());
         assertTrue(shown, shown.contains("钱多多") && shown.contains("5200.00元") && shown.contains("60课时卡"));
-        click(done.findViewById(R.id.tv_face));
+        clickWhenIdle(done.findViewById(R.id.tv_face));
         assertEquals(user.s("userId"), waitForStart(FaceRegDetecterActivity.class).getStringExtra("userId"));
     }
 
@@ -97,11 +97,11 @@ public class EnrollJobTest extends JobTestBase {
     public void importARegisteredStudentAndBrowseTheEnrolled() {
         signIn("13900000001", "teacher123");
         EnrollActivity a = openForm();
-        click(a.findViewById(R.id.rl_import_student));
+        clickWhenIdle(a.findViewById(R.id.rl_import_student));
         Intent importing = waitForStart(EnrollStudentListActivity.class);
         EnrollStudentListActivity imports = start(EnrollStudentListActivity.class, importing).get();
         RecyclerView people = imports.findViewById(R.id.recyclerView);
-        waitFor("the registered students", () -> ClockInJobTest.count(people) == 1);
+        waitFor("the registered students", () -> count(people) == 1);
         ClockInJobTest.row(people, 0).performClick();
         waitFor("the student in the form", () -> "周舟".equals(((EditText) a.findViewById(R.id.et_name)).getText().toString()));
         assertTrue(imports.isFinishing());
@@ -109,7 +109,7 @@ public class EnrollJobTest extends JobTestBase {
         shadowOf(a).clickMenuItem(R.id.action_student_list);
         EnrollStudentListActivity enrolled = start(EnrollStudentListActivity.class, waitForStart(EnrollStudentListActivity.class)).get();
         RecyclerView list = enrolled.findViewById(R.id.recyclerView);
-        waitFor("the enrolled students", () -> ClockInJobTest.count(list) == 3);
+        waitFor("the enrolled students", () -> count(list) == 3);
         int li = -1;
         for (int i = 0; i < 3; i++) if (texts(ClockInJobTest.row(list, i)).contains("李思琪")) li = i;
         ClockInJobTest.row(list, li).performClick();
@@ -117,7 +117,7 @@ public class EnrollJobTest extends JobTestBase {
         assertEquals("1002", details.getStringExtra("USER_ID"));
         EnrollStudentDetailsActivity d = start(EnrollStudentDetailsActivity.class, details).get();
         RecyclerView cards = d.findViewById(R.id.recyclerView);
-        waitFor("the student's cards", () -> ClockInJobTest.count(cards) == 1);
+        waitFor("the student's cards", () -> count(cards) == 1);
         assertTrue(texts(ClockInJobTest.row(cards, 0)).contains("季卡36课时"));
         assertEquals("13800000002", ((TextView) d.findViewById(R.id.tv_phone)).getText().toString());
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,11 +23,6 @@ import vip.uptime.c.app.modules.teacher.ui.activity.TeacherHomeworkListActivity;
 import vip.uptime.c.app.modules.teacher.ui.activity.TeacherHomeworkScoreActivity;
 
 public class HomeworkScoreJobTest extends JobTestBase {
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The last lesson of class 301 (teacher 2001) before today. */
     private Db.Row lesson() {

@@ -2,10 +2,8 @@ package vip.uptime.c.app.modules.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -38,8 +36,4 @@ public class FeedbackJobTest extends JobTestBase {
     }
 
     /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

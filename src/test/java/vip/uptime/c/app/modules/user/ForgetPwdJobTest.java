@@ -2,10 +2,8 @@ package vip.uptime.c.app.modules.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -69,8 +67,4 @@ public class ForgetPwdJobTest extends JobTestBase {
     }
 
     /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

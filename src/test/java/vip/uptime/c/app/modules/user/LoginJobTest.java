@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.netease.nimlib.sdk.NIMClient;
@@ -66,8 +65,4 @@ public class LoginJobTest extends JobTestBase {
     }
 
     /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

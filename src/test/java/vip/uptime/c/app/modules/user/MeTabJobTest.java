@@ -2,10 +2,8 @@ package vip.uptime.c.app.modules.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -63,11 +61,6 @@ public class MeTabJobTest extends JobTestBase {
 
     private static Fragment meTab(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.widget_main_btn_5));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Drags a wheel by dy pixels, slowly, as a finger would. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,11 +60,6 @@ public class ProfileHomeJobTest extends JobTestBase {
 
     private UserHomeIMActivity openHome(String userId) {
         return start(UserHomeIMActivity.class, new Intent(app, UserHomeIMActivity.class).putExtra("USER_ID_TAG", userId)).get();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -85,8 +85,4 @@ public class SmsLoginJobTest extends JobTestBase {
     }
 
     /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

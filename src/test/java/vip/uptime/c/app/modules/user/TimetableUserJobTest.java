@@ -25,10 +25,6 @@ import vip.uptime.core.utils.DataHelper;
 
 public class TimetableUserJobTest extends JobTestBase {
 
-    private static int count(RecyclerView list) {
-        return list == null || list.getAdapter() == null ? -1 : ((BaseQuickAdapter) list.getAdapter()).getData().size();
-    }
-
     private static ViewPager pagerIn(View v) {
         if (v instanceof ViewPager) return (ViewPager) v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
