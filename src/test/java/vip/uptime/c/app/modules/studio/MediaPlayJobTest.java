@@ -62,7 +62,7 @@ public class MediaPlayJobTest extends JobTestBase {
         play.findViewById(R.id.ckb_praise).performClick();
         waitFor("the praise", () -> server.db().where("praises", p -> p.is("userId", "1002") && p.is("objectId", "9001")).size() == 1);
         play.findViewById(R.id.cbk_follow).performClick();
-        waitFor("the follow", () -> server.db().follows("1002", "2001"));
+        waitFor("the follow", () -> server.db().follows("1002", "2001") && "关注成功".equals(latestToast()));
         play.findViewById(R.id.img_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx).performClick();
         waitFor("the share's answer", () -> "分享失败，没有安装应用".equals(latestToast()));
