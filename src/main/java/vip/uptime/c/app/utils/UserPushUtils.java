@@ -9,6 +9,8 @@ import retrofit2.Response;
 
 import timber.log.Timber;
 
+import vip.uptime.core.utils.DataHelper;
+
 import vip.uptime.c.app.base.ResultData;
 import vip.uptime.c.app.modules.user.api.UserApi;
 import vip.uptime.c.app.modules.user.entity.qo.ChannelSaveQo;
@@ -20,11 +22,11 @@ import vip.uptime.c.app.modules.user.entity.qo.ChannelSaveQo;
 public class UserPushUtils {
 
     /**
-     * Sends the device token to the server. With no token yet (the push SDK has not registered)
-     * there is nothing to send.
+     * Sends the device token to the server for the signed-in user. With no token yet (the push
+     * SDK has not registered) or nobody signed in there is nothing to send.
      */
     public static void binding(Context context, String deviceToken) {
-        if (TextUtils.isEmpty(deviceToken)) {
+        if (TextUtils.isEmpty(deviceToken) || DataHelper.getDeviceData(context, "KEY_USER_BEAN") == null) {
             return;
         }
         ChannelSaveQo qo = new ChannelSaveQo();

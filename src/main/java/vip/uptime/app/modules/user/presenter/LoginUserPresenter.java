@@ -142,9 +142,9 @@ public class LoginUserPresenter extends BasePresenter<LoginContract.LoginModel2,
             }
             DataHelper.saveDeviceData(context, "OFFICE_BEAN", tempBean_Office);
         } else {
-            // An empty or missing office list removes the stored office. tempBean_Office still
-            // holds the old stored value, though, so the company step below runs against that
-            // office.
+            // An empty or missing office list removes the stored office, and the company and
+            // role steps below clear theirs.
+            tempBean_Office = null;
             DataHelper.removeSF(context, "OFFICE_BEAN");
         }
 
@@ -170,6 +170,7 @@ public class LoginUserPresenter extends BasePresenter<LoginContract.LoginModel2,
             // step.
             DataHelper.setStringSF(context, "COMPANY_ID", sign_bean_Company.getCompanyId());
         }else{
+            sign_bean_Company = null;
             DataHelper.removeSF(context, "COMPANY_BEAN");
             DataHelper.removeSF(context, "COMPANY_ID");
         }

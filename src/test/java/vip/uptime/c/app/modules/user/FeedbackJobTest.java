@@ -34,6 +34,4 @@ public class FeedbackJobTest extends JobTestBase {
         waitFor("the thanks", () -> "提交成功，感谢您的支持，我们会尽快回复".equals(latestToast()));
         assertEquals("", content.getText().toString());
     }
-
-    /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
 }

@@ -65,6 +65,4 @@ public class ForgetPwdJobTest extends JobTestBase {
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
-
-    /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
 }

@@ -41,6 +41,18 @@ public class LoginJobTest extends JobTestBase {
         assertEquals("2001", im.getAccid());
     }
 
+    /** A user with no office, signed in after a teacher on the same phone, keeps none of the teacher's company or role. */
+    @Test
+    public void userWithNoOfficeKeepsNoCompanyOrRoleOfAnEarlierUser() {
+        signIn("13900000001", "teacher123");
+        assertEquals("11", DataHelper.getStringSF(app, "COMPANY_ID"));
+        submit("13600000001", "user12345");
+        waitFor("the second user", () -> "4001".equals(savedUser().getUserId()));
+        assertNull(DataHelper.getStringSF(app, "COMPANY_ID"));
+        assertNull(DataHelper.getDeviceData(app, "COMPANY_BEAN"));
+        assertNull(DataHelper.getDeviceData(app, "ROLE_BEAN"));
+    }
+
     /** A wrong password or an empty field shows its message and saves nothing. */
     @Test
     public void wrongPasswordOrEmptyFieldIsRefused() {
@@ -63,6 +75,4 @@ public class LoginJobTest extends JobTestBase {
         click(login, R.id.btn_login);
         return login;
     }
-
-    /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
+import vip.uptime.c.app.modules.user.entity.UserEntity;
 import vip.uptime.c.app.modules.user.ui.activity.AboutusActivity;
 import vip.uptime.c.app.modules.user.ui.activity.LoginActivity;
 import vip.uptime.c.app.modules.user.ui.activity.SettingActivity;
@@ -32,6 +33,7 @@ public class SettingJobTest extends JobTestBase {
 
         SettingUpdatePwdActivity pwd = (SettingUpdatePwdActivity) next(setting, R.id.lly_replace_pwd);
         assertEquals("13800000003", text(pwd, R.id.edt_phone));
+        assertEquals("新密码", text(pwd, R.id.tv_pass_title).trim());
         click(pwd, R.id.txt_send_code);
         waitFor("the SMS code", () -> server.smsCode("13800000003") != null);
         type(pwd, R.id.edtxt_code, server.smsCode("13800000003"));
@@ -52,11 +54,14 @@ public class SettingJobTest extends JobTestBase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
-    /** The new password must have letters and digits and be typed the same twice. */
+    /** A user without a password sets one; the new password must have letters and digits and be typed the same twice. */
     @Test
     public void mismatchedOrWeakNewPasswordIsRefused() {
-        signIn("13800000003", "student123");
+        UserEntity user = signIn("13800000003", "student123");
+        user.setHasPwd("0");
+        DataHelper.saveDeviceData(app, "KEY_USER_BEAN", user);
         SettingUpdatePwdActivity pwd = open(SettingUpdatePwdActivity.class);
+        assertEquals("设置密码", text(pwd, R.id.tv_pass_title));
         type(pwd, R.id.edtxt_code, "123456");
         type(pwd, R.id.edtxt_pwd, "changed123");
         type(pwd, R.id.edtxt_confirm_pwd, "changed124");
@@ -91,6 +96,4 @@ public class SettingJobTest extends JobTestBase {
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
-
-    /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
 }

@@ -46,13 +46,17 @@ public class SmsLoginJobTest extends JobTestBase {
         click(login, R.id.txt_submit);
         waitFor("the saved user", () -> savedUser() != null);
         assertEquals("13512345678", savedUser().getMobile());
+        assertEquals("44", server.db().userByMobile("13512345678").s("area"));
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A wrong code is refused: nobody is signed in or registered. */
+    /** A short number or a wrong code is refused: nobody is signed in or registered. */
     @Test
-    public void wrongCodeIsRefused() {
+    public void shortNumberOrWrongCodeIsRefused() {
         SmsLoginActivity login = open(SmsLoginActivity.class);
+        ((EditText) login.findViewById(R.id.edt_phone)).setText("12345");
+        click(login, R.id.txt_send_code);
+        assertEquals("手机号不能小于6位", latestToast());
         ((EditText) login.findViewById(R.id.edt_phone)).setText("13512345678");
         click(login, R.id.txt_send_code);
         waitFor("the SMS code", () -> server.smsCode("13512345678") != null);
@@ -83,6 +87,4 @@ public class SmsLoginJobTest extends JobTestBase {
         }
         return null;
     }
-
-    /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
 }

@@ -3,6 +3,7 @@ package vip.uptime.c.app.modules.welcome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import vip.uptime.c.app.R;
 import vip.uptime.c.app.modules.user.ui.activity.SmsLoginActivity;
 import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 import vip.uptime.c.app.modules.welcome.ui.activity.WelcomeActivity;
+import vip.uptime.core.utils.DataHelper;
 
 public class StartJobTest extends JobTestBase {
 
@@ -26,8 +28,14 @@ public class StartJobTest extends JobTestBase {
     @Test
     public void splashRoutesByTheSavedLoginState() {
         assertEquals(SmsLoginActivity.class.getName(), routeFromSplash());
+        // nobody signed in: the push token is not bound, so no expired-login answer opens the password login
+        waitFor("the push registration", () -> DataHelper.getStringSF(app, "deviceToken") != null);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor("a second", () -> System.currentTimeMillis() > settled);
+        assertNull(shadowOf(app).getNextStartedActivity());
         signIn("13800000001", "student123");
         assertEquals(MainActivity.class.getName(), routeFromSplash());
+        waitFor("the binding for the signed-in user", () -> server.db().user("1001").s("channelId") != null);
     }
 
     /** Main fetches the user and the notice count (badge), switches tabs, and leaves on a second back within 2 s. */
@@ -74,6 +82,4 @@ public class StartJobTest extends JobTestBase {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    /** Clicks as a user does: the main looper runs after it (ButterKnife re-enables clicks through a post). */
 }

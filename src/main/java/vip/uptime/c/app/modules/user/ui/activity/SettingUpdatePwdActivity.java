@@ -65,12 +65,11 @@ public class SettingUpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPrese
         if (userBean != null) {
             mEdtPhone.setText(userBean.getMobile());
             mEdtPhone.setEnabled(false);
-            // The hasPwd check here is the reverse of the one in SettingActivity, which shows "修改"
-            // when hasPwd is "1".
+            // As in SettingActivity: hasPwd "1" means a password is set, so a new one replaces it.
             if ("1".equals(userBean.getHasPwd())) {
-                tvPassTitle.setText("设置密码");
-            } else {
                 tvPassTitle.setText("新密码   ");
+            } else {
+                tvPassTitle.setText("设置密码");
             }
         }
     }

@@ -183,9 +183,8 @@ public class SmsLoginActivity extends BaseToolbarActivity<SmsLoginPresenter> imp
             return;
         }
 
-        // The length check is six characters, though the message shown says eight.
         if (phone.length() < 6) {
-            AppUtils.makeText(this, "手机号不能小于8位");
+            AppUtils.makeText(this, "手机号不能小于6位");
             return;
         }
 
@@ -232,8 +231,8 @@ public class SmsLoginActivity extends BaseToolbarActivity<SmsLoginPresenter> imp
         SmsLoginQo smsLoginQo = new SmsLoginQo();
         smsLoginQo.setCode(code);
         smsLoginQo.setMobile(phone);
-        // The area is always sent as 86 here, regardless of the country chosen for sendCode.
-        smsLoginQo.setArea("86");
+        // The area is the chosen country's dial code, as for sendCode; 86 when none is chosen.
+        smsLoginQo.setArea(selectedCountry == null ? "86" : selectedCountry.getPhonecode());
 
         mPresenter.smsLogin(smsLoginQo);
     }
