@@ -54,6 +54,9 @@ public class ContactsIMJobTest extends JobTestBase {
         waitFor("the contacts", () -> people.findViewHolderForAdapterPosition(1) != null);
         assertEquals("陈静\n李思琪\n刘洋\n王浩\n", texts(people));
         people.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_selcect).performClick();
+        shadowOf(pick).clickMenuItem(R.id.action_submit);
+        // cancelled, one more picked: the group is made from the picks at the confirm
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         people.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_selcect).performClick();
         shadowOf(pick).clickMenuItem(R.id.action_submit);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_title)).setText("舞蹈群");

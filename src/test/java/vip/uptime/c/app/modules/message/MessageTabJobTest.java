@@ -1,12 +1,14 @@
 package vip.uptime.c.app.modules.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nimlib.sdk.NIMClient;
@@ -57,7 +59,13 @@ public class MessageTabJobTest extends JobTestBase {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor("the second page", () -> count(list) == 13);
         list.scrollToPosition(0);
-        waitFor("row 0", () -> list.findViewHolderForAdapterPosition(0) != null);
+        waitFor("rows 0 and 1", () -> list.findViewHolderForAdapterPosition(1) != null);
+        // a notice without a video shows no video hint or thumbnail
+        View plain = list.findViewHolderForAdapterPosition(1).itemView;
+        TextView video = plain.findViewById(R.id.img_videoName);
+        assertEquals("", video.getText().toString());
+        assertNull(video.getHint());
+        assertEquals(0, plain.findViewById(R.id.img_videoImg).getWidth());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor("the notice to be read", () -> post.is("isRead", "1"));
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -76,8 +84,6 @@ public class MessageTabJobTest extends JobTestBase {
         main.getSupportFragmentManager().beginTransaction().add(R.id.baseFragmentContainer, sys).commitNow();
         RecyclerView list = sys.getView().findViewById(R.id.recyclerView);
         waitFor("the notice", () -> list.findViewHolderForAdapterPosition(0) != null);
-        // Read on another device meanwhile: the count the badge asks for next is 0 whatever the order of the calls.
-        server.db().get("notices", "noticeId", "9601").put("isRead", "1");
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor("the badge to go", () -> badge.getVisibility() == View.GONE);
     }

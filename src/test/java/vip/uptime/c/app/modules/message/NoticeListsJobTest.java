@@ -1,6 +1,7 @@
 package vip.uptime.c.app.modules.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ public class NoticeListsJobTest extends JobTestBase {
         waitFor("the praises", () -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_totalCount)).getText().toString());
         assertTrue(texts(list).startsWith("李思琪\n赞了你\n"));
+        assertFalse("no follow box", texts(list).contains("关注"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DynamicDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -42,6 +44,7 @@ public class NoticeListsJobTest extends JobTestBase {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitFor("the comments", () -> list.findViewHolderForAdapterPosition(0) != null);
         assertTrue(texts(list).startsWith("陈静\n评论了你\n"));
+        assertFalse("no follow box", texts(list).contains("关注"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("9102", next.getStringExtra("dynamicId"));

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -55,6 +57,12 @@ public class ProfileCommentsJobTest extends JobTestBase {
         MyPraiseActivity mine = open(MyPraiseActivity.class);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         waitFor("my praises", () -> adapter(list).getData().size() == 1);
+        // the praised text-only moment shows its words in its cell of the 3-column grid
+        waitFor("the cell", () -> list.findViewHolderForAdapterPosition(0) != null);
+        View cell = list.findViewHolderForAdapterPosition(0).itemView;
+        TextView words = cell.findViewById(R.id.txt_title);
+        assertEquals("今天第一次上爵士舞课，好开心！", words.getText().toString());
+        assertTrue(words.getWidth() > cell.getWidth() / 2);
         row(list, 0).findViewById(R.id.cl_content).performClick();
         Intent next = shadowOf(mine).getNextStartedActivity();
         assertEquals(DynamicDetailsActivity.class.getName(), next.getComponent().getClassName());

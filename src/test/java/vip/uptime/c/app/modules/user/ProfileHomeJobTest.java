@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import com.netease.nim.uikit.business.session.activity.MessageActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,18 +33,23 @@ public class ProfileHomeJobTest extends JobTestBase {
         waitFor("the page", () -> "李思琪".equals(text(home, R.id.user_name)) && "1".equals(text(home, R.id.tv_guanzhuCount)));
         // the likes tab lists what she praised
         waitFor("her likes", () -> texts(home.getWindow().getDecorView()).contains("今天第一次上爵士舞课，好开心！"));
-        click(home.findViewById(R.id.cbk_follow));
+        tap(home, R.id.cbk_follow);
         waitFor("the follow", () -> server.db().follows("1001", "1002"));
-        click(home.findViewById(R.id.cbk_follow));
+        tap(home, R.id.cbk_follow);
         waitFor("the unfollow", () -> !server.db().follows("1001", "1002"));
+        waitFor("the friendship", () -> !server.db().t("friends").isEmpty());
+        waitFor("the chat", () -> {
+            tap(home, R.id.ll_send_message);
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        assertEquals("1002", shadowOf(home).getNextStartedActivity().getStringExtra(MessageActivity.EXTRA_SESSION_ID));
         click(home.findViewById(R.id.ll_fans));
         assertEquals("1002", shadowOf(home).getNextStartedActivity().getStringExtra("USER_ID_TAG"));
         click(home.findViewById(R.id.iv_toolbar_set_white));
         Dialog more = ShadowDialog.getLatestDialog();
         assertEquals("屏蔽TA的动态", ((TextView) more.findViewById(R.id.tv_pingdi)).getText().toString());
         click(more.findViewById(R.id.tv_pingdi));
-        waitFor("the block", () -> server.db().blocks("1001", "1002"));
-        assertEquals("屏蔽成功", latestToast());
+        waitFor("the block", () -> server.db().blocks("1001", "1002") && "屏蔽成功".equals(latestToast()));
         // the page read again shows the block the server keeps
         UserHomeIMActivity again = openHome("1002");
         waitFor("the page again", () -> "李思琪".equals(text(again, R.id.user_name)));
@@ -60,6 +72,18 @@ public class ProfileHomeJobTest extends JobTestBase {
 
     private UserHomeIMActivity openHome(String userId) {
         return start(UserHomeIMActivity.class, new Intent(app, UserHomeIMActivity.class).putExtra("USER_ID_TAG", userId)).get();
+    }
+
+    /** Taps the middle of the view where it shows on the screen, as a finger does: a clipped view takes no tap. */
+    private static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        Rect shown = new Rect();
+        assertTrue("shown whole", view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
+        View window = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -278,20 +278,20 @@ public class ContactsIMActivity extends BaseToolbarActivity<ContactsIMPresenter>
             }
 
             if (groupId == null) {
-                // The dialog and its listener are made once. The listener captures the userIds of
-                // that first submit, so later submits reuse the first selection.
+                // The dialog is made once; its listener is set on every submit, so it creates the
+                // group with the contacts selected now.
                 if (groupNameDialog == null) {
                     groupNameDialog = new GroupNameDialog(getActivity());
-                    groupNameDialog.setOnConfirmListener(new GroupNameDialog.OnConfirmListener() {
-                        @Override
-                        public void onConfirm(String name) {
-                            createGroupQo qo = new createGroupQo();
-                            qo.setGroupName(name);
-                            qo.setUserIds(userIds);
-                            mPresenter.createGroup(qo);
-                        }
-                    });
                 }
+                groupNameDialog.setOnConfirmListener(new GroupNameDialog.OnConfirmListener() {
+                    @Override
+                    public void onConfirm(String name) {
+                        createGroupQo qo = new createGroupQo();
+                        qo.setGroupName(name);
+                        qo.setUserIds(userIds);
+                        mPresenter.createGroup(qo);
+                    }
+                });
                 groupNameDialog.show();
             } else {
                 JoinGroupQo qo = new JoinGroupQo();

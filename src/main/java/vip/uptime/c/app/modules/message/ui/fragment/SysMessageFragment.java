@@ -120,14 +120,13 @@ public class SysMessageFragment extends BaseFragment<SysMessagePresenter>
                 // header view shifting positions.
                 SysMessageEntity entity = messages.get(position);
                 // Read state is a string flag, "0" unread and "1" read; only an unread item
-                // triggers the server call, the dot hiding and the read event.
+                // triggers the server call and the dot hiding; the read event follows its answer.
                 if ("0".equals(entity.getIsRead())) {
                     // The entity is flipped locally first, so a second tap before any refresh does
                     // not send markRead again.
                     entity.setIsRead("1");
                     mPresenter.markRead(entity.getNoticeId());
                     view.findViewById(R.id.img_isread).setVisibility(View.GONE);
-                    EventBus.getDefault().post( new NoticeCountRefreshEvent() );
                 }
 
                 // Module type "104" opens the homework scoring screen with the module id as
@@ -247,7 +246,8 @@ public class SysMessageFragment extends BaseFragment<SysMessagePresenter>
 
     @Override
     public void onLoadFinished() {
-
+        // The read is answered, so the unread count the badge shows is fresh now.
+        EventBus.getDefault().post( new NoticeCountRefreshEvent() );
     }
 
 
