@@ -25,6 +25,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -87,6 +89,12 @@ public class DynamicSubmitJobTest extends JobTestBase {
         shadowOf(submit).receiveResult(coverIntent, shadowOf(cover).getResultCode(), shadowOf(cover).getResultIntent());
 
         ((EditText) submit.findViewById(R.id.edit_content)).setText("新视频");
+        // the object store can't be reached: the submit ends with a message, the next one goes through
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1/");
+        submit.findViewById(R.id.tv_action_release).performClick();
+        waitFor("the failed cover upload", () -> "封面上传失败".equals(latestToast()));
+        assertFalse(submit.isFinishing());
+        RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
         submit.findViewById(R.id.tv_action_release).performClick();
         waitFor("the upload service", () -> submit.isFinishing());
         Intent upload = shadowOf(app).getNextStartedService();

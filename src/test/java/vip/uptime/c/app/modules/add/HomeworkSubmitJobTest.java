@@ -1,6 +1,7 @@
 package vip.uptime.c.app.modules.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,6 +87,12 @@ public class HomeworkSubmitJobTest extends JobTestBase {
         shadowOf(hw).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video())));
         assertEquals(View.VISIBLE, hw.findViewById(R.id.iv_CoverDiy).getVisibility());
 
+        // the object store can't be reached: the submit ends with a message, the next one goes through
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1/");
+        shadowOf(hw).clickMenuItem(R.id.action_submit);
+        waitFor("the failed cover upload", () -> "封面上传失败".equals(latestToast()));
+        assertFalse(hw.isFinishing());
+        RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
         shadowOf(hw).clickMenuItem(R.id.action_submit);
         waitFor("the upload to start", () -> shadowOf(app).peekNextStartedService() != null);
         Intent upload = shadowOf(app).getNextStartedService();

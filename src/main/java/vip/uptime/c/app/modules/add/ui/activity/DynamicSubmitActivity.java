@@ -410,8 +410,7 @@ public class DynamicSubmitActivity extends BaseToolbarActivity<DynamicAddPresent
                         if (url != null) {
                             return Observable.just(remotePath);
                         }
-                        // This returns null instead of an Observable when the cover upload fails.
-                        return null;
+                        return Observable.error(new IllegalStateException("cover upload failed"));
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -445,6 +444,10 @@ public class DynamicSubmitActivity extends BaseToolbarActivity<DynamicAddPresent
                         AppUtils.makeText(getActivity(), "动态发布中...");
                         finish();
                     }
+                }, throwable -> {
+                    // A failed cover upload ends the submit, so the user can submit again.
+                    isSubmitting = false;
+                    AppUtils.makeText(getActivity(), "封面上传失败");
                 });
     }
 

@@ -251,10 +251,7 @@ public class HomeworkSubmitActivity extends BaseToolbarActivity {
                         if (new Put(cfg).start() != null) {
                             return Observable.just(remotePath);
                         } else {
-                            // Returning null from flatMap ends the stream with an error, and since
-                            // no error handler is given, a failed cover upload never reaches the
-                            // consumer.
-                            return null;
+                            return Observable.error(new IllegalStateException("cover upload failed"));
                         }
                     }
                 })
@@ -313,6 +310,10 @@ public class HomeworkSubmitActivity extends BaseToolbarActivity {
                         // the video upload and the homework record.
                         finish();
                     }
+                }, throwable -> {
+                    // A failed cover upload ends the submit, so the user can submit again.
+                    stopProgressDialog();
+                    AppUtils.makeText(HomeworkSubmitActivity.this, "封面上传失败");
                 });
 
 
