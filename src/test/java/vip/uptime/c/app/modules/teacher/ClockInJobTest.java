@@ -57,6 +57,10 @@ public class ClockInJobTest extends JobTestBase {
         assertEquals("1", next.getStringExtra("value2"));
         assertNotNull(server.db().clock("1002", scheduleId));
         assertEquals(null, server.db().clock("1001", scheduleId));
+        // the success screen's total lists the clock-ins, the new one first
+        RecyclerView total = start(ClockInSuccessActivity.class, next).get().findViewById(R.id.recyclerView);
+        waitFor("the clock-ins", () -> count(total) == server.db().where("clocks", c -> c.is("classId", "301")).size());
+        assertTrue(texts(row(total, 0)).contains("中国舞 初级A班"));
     }
 
     @Test

@@ -32,8 +32,9 @@ public class WalletJobTest extends JobTestBase {
         TeacherWalletActivity wallet = start(TeacherWalletActivity.class, new Intent(app, TeacherWalletActivity.class)).get();
         RecyclerView classes = wallet.findViewById(R.id.recyclerView);
         waitFor("the wallet's classes", () -> ClockInJobTest.count(classes) == 1);
-        for (int id : new int[]{R.id.tv_finance_0, R.id.tv_finance_1, R.id.tv_finance_2, R.id.tv_finance_3})
-            assertTrue(((TextView) wallet.findViewById(id)).getText().toString().matches("¥ \\d+(\\.\\d+)?"));
+        // each figure over its label
+        assertTrue(texts(wallet.findViewById(R.id.tv_finance_0).getRootView()).matches("(?s).*¥ [\\d.]+\n本月课时费\n¥ [\\d.]+\n本月提成（元）"
+                + "\n¥ [\\d.]+\n本月未发工资（元）\n¥ [\\d.]+\n今年实发工资（元）\n.*"));
         assertTrue(texts(ClockInJobTest.row(classes, 0)).contains("爵士舞 周末班"));
         ClockInJobTest.row(classes, 0).findViewById(R.id.tv_course_hourPrice).performClick();
         Intent intent = shadowOf(wallet).getNextStartedActivity();

@@ -113,7 +113,8 @@ public class ClockInSuccessActivity extends BaseToolbarActivity<ClockInHistoryPr
 
     @Override
     public void initData(Bundle savedInstanceState) {
-
+        // As on the history screen: true loads the first page as a refresh.
+        mPresenter.loadHistory(true);
     }
 
     @Override
