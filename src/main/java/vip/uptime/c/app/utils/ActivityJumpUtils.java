@@ -120,8 +120,7 @@ public class ActivityJumpUtils {
      * @param requestCode  请求码
      */
     public static void jumpDetailsForResult(Activity activity, String moduleType, String moduleId, int requestCode) {
-        // Stays null for type 104 and unknown types, so only dynamic and media screens are started
-        // for a result.
+        // Stays null for unknown types, which start nothing.
         Intent finalIntent = null;
         if ("201".equals(moduleType) || "202".equals(moduleType)) {
 
@@ -131,11 +130,8 @@ public class ActivityJumpUtils {
 
         } else if ("104".equals(moduleType)) {
 
-            // Type 104 starts normally, without the request code or transition, so no result comes
-            // back for it.
-            final Intent intent = new Intent(activity, TeacherHomeworkScoreActivity.class);
-            intent.putExtra("ObjectId", moduleId);
-            AppUtils.startActivity(activity, intent);
+            finalIntent = new Intent(activity, TeacherHomeworkScoreActivity.class);
+            finalIntent.putExtra("ObjectId", moduleId);
 
         } else if ("101".equals(moduleType) || "102".equals(moduleType) ||
                 "103".equals(moduleType) || "203".equals(moduleType)) {

@@ -37,8 +37,9 @@ public class TeacherDetailsPresenter extends BasePresenter<TeacherDynamicContrac
      */
     public void loadDynamics(String teacherId,boolean showLoading,boolean isFresh) {
         if (isFresh) pageNum = 1;else pageNum ++;
-        // The query is sent as created; teacherId and pageNum are not copied into it.
         DynamicQo qo = new DynamicQo();
+        qo.setUserId(teacherId);
+        qo.setPageNo(pageNum);
 
         mModel.loadDynamics(qo)
                 .subscribeOn(Schedulers.io())

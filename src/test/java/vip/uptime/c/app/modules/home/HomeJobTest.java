@@ -1,6 +1,7 @@
 package vip.uptime.c.app.modules.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -30,6 +31,7 @@ public class HomeJobTest extends JobTestBase {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(0).getView().findViewById(R.id.recyclerView);
         waitFor("the sections", () -> texts(list).contains("在学课程"));
+        assertTrue("every course type in the strip", texts(list).contains("中国舞\n爵士舞\n街舞\n"));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor("the bought course", () -> texts(list).contains("芭蕾基础"));
 

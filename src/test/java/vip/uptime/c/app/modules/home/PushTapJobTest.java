@@ -18,6 +18,7 @@ import org.junit.Test;
 import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.modules.circleoffriends.ui.activity.DynamicDetailsActivity;
 import vip.uptime.c.app.modules.studio.ui.activity.MediaPlayActivity;
+import vip.uptime.c.app.modules.teacher.ui.activity.TeacherHomeworkScoreActivity;
 import vip.uptime.c.app.modules.welcome.ui.activity.MainActivity;
 import vip.uptime.c.app.modules.welcome.ui.activity.WelcomeActivity;
 
@@ -33,14 +34,20 @@ public class PushTapJobTest extends JobTestBase {
         assertEquals("7001", details.getStringExtra("dynamicId"));
 
         inForeground(false);
-        tap("101", "9001");
+        throughTheSplash("101", "9001", MediaPlayActivity.class);
+        throughTheSplash("104", "8001", TeacherHomeworkScoreActivity.class);
+    }
+
+    /** The splash opens the details for a result, and routes on to main once they are left. */
+    private void throughTheSplash(String moduleType, String moduleId, Class<?> details) {
+        tap(moduleType, moduleId);
         Intent splash = shadowOf(app).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), splash.getComponent().getClassName());
         WelcomeActivity welcome = start(WelcomeActivity.class, splash).get();
-        Intent player = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(MediaPlayActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals("9001", player.getStringExtra("ObjectId"));
-        shadowOf(welcome).receiveResult(player, 0, null);
+        Intent opened = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(details.getName(), opened.getComponent().getClassName());
+        assertEquals(moduleId, opened.getStringExtra("ObjectId"));
+        shadowOf(welcome).receiveResult(opened, 0, null);
         assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 

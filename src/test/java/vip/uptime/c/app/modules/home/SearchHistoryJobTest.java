@@ -65,5 +65,11 @@ public class SearchHistoryJobTest extends JobTestBase {
         waitFor("the deleted entry", () -> server.db().where("history", "userId", "1001").size() == 1);
         assertEquals("9001", server.db().where("history", "userId", "1001").get(0).s("objectId"));
         assertEquals(1, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        // once the delete is answered the entry is no longer ticked: delete asks to pick again
+        org.robolectric.shadows.ShadowToast.reset();
+        waitFor("the selection to clear", () -> {
+            history.findViewById(R.id.tv_del).performClick();
+            return "请选择要删除的记录".equals(latestToast());
+        });
     }
 }

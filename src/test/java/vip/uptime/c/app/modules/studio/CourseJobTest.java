@@ -63,6 +63,8 @@ public class CourseJobTest extends JobTestBase {
         waitFor("the first item", () -> list.getAdapter().getItemCount() == 1);
         goOn(details);
         waitFor("the image", () -> list.getAdapter().getItemCount() == 2);
+        row(list, 1).findViewById(R.id.image).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(details).getNextStartedActivity().getAction());
         goOn(details);
         waitFor("the video", () -> list.getAdapter().getItemCount() == 3);
         JzvdStd player = row(list, 2).findViewById(R.id.videoplayer);

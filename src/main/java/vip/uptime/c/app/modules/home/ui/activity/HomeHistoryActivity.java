@@ -190,8 +190,10 @@ public class HomeHistoryActivity extends BaseToolbarActivity<HistoryPresenter>
 
     @Override
     public void hideLoading() {
-        // Also shows the empty view when loading ends without any data, so an empty or failed
-        // first load does not leave a blank list.
+        // The presenter calls this when the delete is answered: the deleted entries are no longer
+        // selected.
+        selectedEntities.clear();
+        // Also shows the empty view when the delete leaves no data.
         if(adapter.getData().size() == 0){
             showEmptyView();
         }
@@ -263,7 +265,7 @@ public class HomeHistoryActivity extends BaseToolbarActivity<HistoryPresenter>
             for (HistoryEntity entity : selectedEntities) {
                 ids += entity.getObjectId() + ",";
                 // Entries leave the local list before the delete request returns, so the list
-                // shrinks even if the delete fails; selectedEntities is not cleared here.
+                // shrinks even if the delete fails; hideLoading clears the selection.
                 historyList.remove(entity);
             }
             mPresenter.deleteHistory(ids);
