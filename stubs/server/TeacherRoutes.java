@@ -433,7 +433,8 @@ final class TeacherRoutes {
         return MessageRoutes.letters(c, users, "studentList", u -> student(c, u));
     }
 
-    // ---- faces: the feature of an image is its 16x16 average hash; of other bytes their SHA-256
+    // ---- faces: the feature of an image is its 16x16 average hash (matched in any quarter turn or
+    // mirror); of other bytes their SHA-256
 
     static byte[] image(Call c) {
         String b64 = c.need("base64Image", "人脸照片");
@@ -474,8 +475,18 @@ final class TeacherRoutes {
 
     static int distance(String a, String b) {
         if (a == null || b == null || a.length() != b.length() || !a.startsWith("a:") || !b.startsWith("a:")) return a != null && a.equals(b) ? 0 : Integer.MAX_VALUE;
-        int d = 0;
-        for (int i = 2; i < a.length(); i++) if (a.charAt(i) != b.charAt(i)) d++;
-        return d;
+        // the app saves a face upright but clocks in with the camera's frame (a quarter turn, and
+        // mirrored on the front camera), so the grids are compared in every turn and mirror
+        int n = 16, best = Integer.MAX_VALUE;
+        for (int t = 0; t < 8; t++) {
+            int d = 0;
+            for (int y = 0; y < n; y++)
+                for (int x = 0; x < n; x++) {
+                    int u = (t & 1) == 0 ? x : n - 1 - x, v = (t & 2) == 0 ? y : n - 1 - y;
+                    if (a.charAt(2 + y * n + x) != b.charAt(2 + ((t & 4) == 0 ? v * n + u : u * n + v))) d++;
+                }
+            best = Math.min(best, d);
+        }
+        return best;
     }
 }

@@ -2,6 +2,7 @@ package vip.uptime.c.app.modules.face;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import java.time.temporal.TemporalAdjusters;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import vip.uptime.c.app.JobTestBase;
@@ -35,6 +37,8 @@ import vip.uptime.c.app.modules.face.ui.activity.arcsoft.FaceRegDetecterActivity
 import vip.uptime.c.app.modules.teacher.ui.activity.EnrollStudentDetailsActivity;
 import vip.uptime.c.app.modules.teacher.ui.activity.FaceClockInActivity;
 
+/** In the native graphics mode: the face registration rotates the picture, which the legacy mode leaves blank. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceJobTest extends JobTestBase {
 
     @Before
@@ -67,11 +71,14 @@ public class FaceJobTest extends JobTestBase {
         server.setClock(Clock.fixed(day.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
         String scheduleId = "301" + day.toString().replace("-", "");
         signIn("13900000001", "teacher123");
-        FaceRegDetecterActivity reg = start(FaceRegDetecterActivity.class, new Intent(app, FaceRegDetecterActivity.class).putExtra("userId", "1001")).get();
-        showFace(reg);
-        waitFor("the photo to confirm", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitFor("the face to be saved", reg::isFinishing);
+        // two students' faces: 1001's bright on a dark ground, 1002's dark on a bright ground
+        for (String id : new String[]{"1001", "1002"}) {
+            FaceRegDetecterActivity reg = start(FaceRegDetecterActivity.class, new Intent(app, FaceRegDetecterActivity.class).putExtra("userId", id)).get();
+            showFace(reg, id.equals("1001") ? 220 : 30, id.equals("1001") ? 30 : 220);
+            waitFor("the photo to confirm", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+            waitFor("the face to be saved", reg::isFinishing);
+        }
 
         FaceClockInActivity courses = start(FaceClockInActivity.class, new Intent(app, FaceClockInActivity.class)).get();
         RecyclerView list = courses.findViewById(R.id.recyclerView);
@@ -82,9 +89,14 @@ public class FaceJobTest extends JobTestBase {
         FaceClockinDetecterActivity clock = start(FaceClockinDetecterActivity.class, intent).get();
         TextView title = clock.findViewById(R.id.tv_scheduleName);
         waitFor("the lesson's count", () -> title.getText().toString().equals("中国舞 初级A班(0/2)"));
-        showFace(clock);
+        showFace(clock, 30, 220);
         waitFor("the student clocked in", () -> title.getText().toString().equals("中国舞 初级A班(1/2)"));
-        assertEquals("已签到：张小雨", ((TextView) clock.findViewById(R.id.tv_student)).getText().toString());
+        assertEquals("已签到：李思琪", ((TextView) clock.findViewById(R.id.tv_student)).getText().toString());
+        assertEquals("学员 李思琪 签到成功", latestToast());
+        assertEquals("face", server.db().clock("1002", scheduleId).s("way"));
+        assertNull(server.db().clock("1001", scheduleId));
+        showFace(clock);
+        waitFor("the other student clocked in", () -> title.getText().toString().equals("中国舞 初级A班(2/2)"));
         assertEquals("学员 张小雨 签到成功", latestToast());
         assertEquals("face", server.db().clock("1001", scheduleId).s("way"));
     }
@@ -136,13 +148,18 @@ public class FaceJobTest extends JobTestBase {
 
     /** After the 2 s the screens wait, the camera shows a bright round face on a dark ground. */
     static void showFace(Activity screen) {
+        showFace(screen, 220, 30);
+    }
+
+    /** The same with the face's and the ground's brightness given. */
+    static void showFace(Activity screen, int face, int ground) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         int w = 1280, h = 960;
         byte[] nv21 = new byte[w * h * 3 / 2];
         for (int y = 0; y < h; y++)
             for (int x = 0; x < w; x++) {
                 int dx = x - w / 2, dy = y - h / 2;
-                nv21[y * w + x] = (byte) (dx * dx + dy * dy < 200 * 200 ? 220 : 30);
+                nv21[y * w + x] = (byte) (dx * dx + dy * dy < 200 * 200 ? face : ground);
             }
         java.util.Arrays.fill(nv21, w * h, nv21.length, (byte) 128);
         ((CameraSurfaceView) screen.findViewById(R.id.surfaceView)).deliverFrame(nv21, w, h);
