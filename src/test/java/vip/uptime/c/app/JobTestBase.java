@@ -80,7 +80,10 @@ public abstract class JobTestBase {
         while (System.currentTimeMillis() < end) {
             // The looper's clock moves on with the real one, so delayed work runs too.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
+            // the stand-in answers under its data's lock: a condition reads it there, never mid-change
+            synchronized (server.db()) {
+                if (condition.getAsBoolean()) return;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
