@@ -1,7 +1,6 @@
 package vip.uptime.c.app.modules.studio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vip.uptime.c.app.modules.studio.StudentJobTest.row;
 
