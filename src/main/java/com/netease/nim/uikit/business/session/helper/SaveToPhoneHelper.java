@@ -81,9 +81,9 @@ public class SaveToPhoneHelper {
                 // 2、通知相册更新
                 ContentValues dataValues = new ContentValues(2);
                 if ("mp4".equals(video.getExtension())) {
-                    dataValues.put(MediaStore.Video.Media.MIME_TYPE, "audio/mp4");
+                    dataValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
                 } else if ("3gp".equals(video.getExtension())) {
-                    dataValues.put(MediaStore.Video.Media.MIME_TYPE, "audio/3gpp");
+                    dataValues.put(MediaStore.Video.Media.MIME_TYPE, "video/3gpp");
                 }
                 dataValues.put(MediaStore.Images.ImageColumns.DATA, savePath);
                 // Inserting a row whose DATA column points at the copied file makes it visible to
@@ -223,9 +223,9 @@ public class SaveToPhoneHelper {
                 try {
                     ContentValues dataValues = new ContentValues(2);
                     if ("mp4".equals(video.getExtension())) {
-                        dataValues.put(MediaStore.Video.Media.MIME_TYPE, "audio/mp4");
+                        dataValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
                     } else if ("3gp".equals(video.getExtension())) {
-                        dataValues.put(MediaStore.Video.Media.MIME_TYPE, "audio/3gpp");
+                        dataValues.put(MediaStore.Video.Media.MIME_TYPE, "video/3gpp");
                     }
 
                     dataValues.put(MediaStore.Images.ImageColumns.DATA, savePath);
@@ -306,7 +306,8 @@ public class SaveToPhoneHelper {
             if (TextUtils.isEmpty(httpUrl)) {
                 return;
             }
-            saveFile = new File(savePath);
+            final File targetFile = new File(savePath);
+            saveFile = targetFile;
             if (downloadCallBack != null) {
                 downloadCallBack.onStart();
             }
@@ -336,7 +337,7 @@ public class SaveToPhoneHelper {
                         is = conn.getInputStream();
                         // The target file is opened only after the connection succeeds, so a
                         // connect failure leaves no new file behind.
-                        fos = new FileOutputStream(saveFile);
+                        fos = new FileOutputStream(targetFile);
 
                         //获取文件长度
                         fileLength = conn.getContentLength();
@@ -368,7 +369,7 @@ public class SaveToPhoneHelper {
                             @Override
                             public void run() {
                                 if (downloadCallBack != null) {
-                                    downloadCallBack.onComplete(saveFile.getPath());
+                                    downloadCallBack.onComplete(targetFile.getPath());
                                     // Clearing the callback after the terminal call guarantees
                                     // that at most one of onComplete or onFail is delivered, and
                                     // it also silences any queued progress posts.
