@@ -369,8 +369,8 @@ public class DynamicDetailsPresenter extends BasePresenter<CommentContract.Comme
      * 查询动态评论
      */
     public void loadComments(String objectId,  boolean isRefresh) {
-        // The counter changes before the request is built, so pageNo is updated whatever the
-        // outcome of the request.
+        // The counter changes before the request is built. A failed load-more puts it back, so the
+        // same page is asked for again next time.
         if (isRefresh) {
             pageNo = 1;
         } else {
@@ -405,12 +405,14 @@ public class DynamicDetailsPresenter extends BasePresenter<CommentContract.Comme
                             // and append to it otherwise.
                             mRootView.showComments(isRefresh, pd);
                         } else {
+                            if (!isRefresh) pageNo--;
                             mRootView.showMessage(pd.getErrMsg());
                         }
                     }
 
                     @Override
                     protected void handleResult(ResultData resultData) {
+                        if (!isRefresh) pageNo--;
                         if (resultData == null) {
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         } else {
@@ -421,6 +423,7 @@ public class DynamicDetailsPresenter extends BasePresenter<CommentContract.Comme
 
                     @Override
                     protected void handleError(Throwable e) {
+                        if (!isRefresh) pageNo--;
                         showNetworkError(mRootView.getActivity());
                     }
 
