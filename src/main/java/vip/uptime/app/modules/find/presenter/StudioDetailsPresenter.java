@@ -31,8 +31,8 @@ public class StudioDetailsPresenter extends BasePresenter<VideoContract.Model, V
 
     /**
      * A refresh resets to page 1; any other call moves to the next page. The counter advances
-     * before the request and is not rolled back on failure, so after a failed load of page 3 the
-     * next non-refresh call asks for page 4.
+     * before the request and is rolled back on failure, so after a failed load of page 3 the
+     * next non-refresh call asks for page 3 again.
      */
     public void loadVideos(String officeId, boolean isRefresh) {
         if (isRefresh) {
@@ -58,6 +58,11 @@ public class StudioDetailsPresenter extends BasePresenter<VideoContract.Model, V
                 .doOnSubscribe(disposable -> onSubscribe(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (!isRefresh) {
+                        pageNo--;
+                    }
+                })
                 .doFinally(() -> finishLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<PageData<VideoEntity>>(this){
@@ -73,6 +78,9 @@ public class StudioDetailsPresenter extends BasePresenter<VideoContract.Model, V
                         if (pageData.isSuccess()) {
                             mRootView.showVideos(pageData);
                         } else {
+                            if (!isRefresh) {
+                                pageNo--;
+                            }
                             mRootView.showMessage(pageData.getErrMsg());
                         }
                     }
