@@ -28,19 +28,18 @@ public class StudioPresenter extends BasePresenter<StudioContract.Model, StudioC
     }
 
     /**
-     * Refresh resets to page 1, otherwise the next page is requested. A failed load still leaves
-     * the counter advanced.
+     * Refresh resets to page 1, otherwise the next page is requested. The counter only advances
+     * once the next page has loaded successfully.
      */
     public void loadStudios(boolean isRefresh) {
         if (isRefresh) {
             pageNo = 1;
-        } else {
-            pageNo++;
         }
+        final int requestedPage = isRefresh ? 1 : pageNo + 1;
 
 
         PageQuery pageQuery = new PageQuery();
-        pageQuery.setPageNo(pageNo);
+        pageQuery.setPageNo(requestedPage);
 
         // The source runs on io because the first subscribeOn takes effect; the second only
         // affects doOnSubscribe. Callbacks are delivered on the main thread.
@@ -61,6 +60,7 @@ public class StudioPresenter extends BasePresenter<StudioContract.Model, StudioC
                     public void handlePage(PageData<StudioEntity> pageData) {
                         // An unsuccessful page shows its error message instead of the list.
                         if (pageData.isSuccess()) {
+                            pageNo = requestedPage;
                             mRootView.showStudios(pageData);
                         } else {
                             mRootView.showMessage(pageData.getErrMsg());
