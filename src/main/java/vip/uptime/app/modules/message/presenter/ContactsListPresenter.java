@@ -41,8 +41,8 @@ public class ContactsListPresenter extends BasePresenter<ContactsContract.Contac
         if (refresh) {
             pageNo = 1;
         } else {
-            // Incremented before the request, so a failed load-more still advances the counter
-            // unless the server reply overwrites it.
+            // Incremented before the request; an error rolls it back, and a server reply
+            // overwrites it.
             pageNo++;
         }
         ContactsListQo contactsListQo = new ContactsListQo();
@@ -76,6 +76,11 @@ public class ContactsListPresenter extends BasePresenter<ContactsContract.Contac
                 .doFinally(() -> {
                     hideLoadingIfNeeded(showLoading);
                 })
+                .doOnError(t -> {
+                    if (!refresh) {
+                        pageNo--;
+                    }
+                })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<PageData<ContactsListEntity>>(this) {
                     @Override
@@ -89,13 +94,16 @@ public class ContactsListPresenter extends BasePresenter<ContactsContract.Contac
 
                     @Override
                     public void onNext(PageData<ContactsListEntity> data) {
-                        // The server's page number replaces the local counter before the success
-                        // check, so even failed replies resync paging.
-                        pageNo = data.getPage();
+                        // A successful reply's page number replaces the local counter; a failed
+                        // load-more steps it back.
                         if(data.isSuccess()){
+                            pageNo = data.getPage();
                             // refresh tells the view whether to replace the list or append to it.
                             mRootView.showContacts(refresh, data);
                         } else {
+                            if (!refresh) {
+                                pageNo--;
+                            }
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }
