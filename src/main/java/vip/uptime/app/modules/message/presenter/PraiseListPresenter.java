@@ -59,6 +59,10 @@ public class PraiseListPresenter extends BasePresenter<PraiseContract.PraiseList
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    // A failed load-more keeps the previous page so the next request retries it.
+                    if (!refresh) page = page - 1;
+                })
                 .doFinally(() -> {
                     // Skips stopLoading when the view is already gone.
                     if (mRootView == null) {return;}
@@ -71,12 +75,13 @@ public class PraiseListPresenter extends BasePresenter<PraiseContract.PraiseList
                     }
 
                     public void handlePage(PageData<PraiseListEntity> data) {
-                        // The server-reported page replaces the local counter even when the
-                        // request failed.
-                        page = data.getPage();
+                        // A successful reply's page replaces the local counter; a failed
+                        // load-more steps it back.
                         if (data.isSuccess()) {
+                            page = data.getPage();
                             mRootView.onListLoaded(refresh, data);
                         } else {
+                            if (!refresh) page = page - 1;
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }
