@@ -57,6 +57,11 @@ public class SysMessagePresenter extends BasePresenter<SysMessageContract.SysMes
                     if (showProgress) mRootView.showLoading();
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (!refresh) {
+                        page = page - 1;
+                    }
+                })
                 .doFinally(() -> {
                     // Avoids touching a released view when the stream ends.
                     if (mRootView == null) {return;}
@@ -69,12 +74,15 @@ public class SysMessagePresenter extends BasePresenter<SysMessageContract.SysMes
                     }
 
                     public void handlePage(PageData<SysMessageEntity> data) {
-                        // The page number the server returns replaces the local counter even when
-                        // the response failed.
-                        page = data.getPage();
+                        // A successful reply's page number replaces the local counter; a failed
+                        // load-more steps it back.
                         if (data.isSuccess()) {
+                            page = data.getPage();
                             mRootView.onDataLoaded(refresh, data);
                         } else {
+                            if (!refresh) {
+                                page = page - 1;
+                            }
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }
