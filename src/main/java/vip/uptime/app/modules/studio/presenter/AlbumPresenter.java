@@ -35,8 +35,8 @@ public class AlbumPresenter extends BasePresenter<AlbumListContract.Model, Album
         if (refresh) {
             pageNo = 1;
         } else {
-            // The counter moves forward before the request is sent, whatever the result turns out
-            // to be.
+            // The counter moves forward before the request is sent and is moved back if the
+            // request fails or the page is not successful.
             pageNo++;
         }
 
@@ -49,6 +49,7 @@ public class AlbumPresenter extends BasePresenter<AlbumListContract.Model, Album
                 .doOnSubscribe(disposable -> showLoadingOnSubscribe(showLoading, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> rollBackPage(refresh))
                 .doFinally(this::hideLoading)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver(this) {
@@ -63,6 +64,7 @@ public class AlbumPresenter extends BasePresenter<AlbumListContract.Model, Album
                         if (data.isSuccess()) {
                             mRootView.showAlbums(data);
                         } else {
+                            rollBackPage(refresh);
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }
@@ -76,6 +78,12 @@ public class AlbumPresenter extends BasePresenter<AlbumListContract.Model, Album
                         }
                     }
                 });
+    }
+
+    private void rollBackPage(boolean refresh) {
+        if (!refresh && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     private void showLoadingOnSubscribe(boolean showLoading, Disposable disposable) throws Exception {
