@@ -117,15 +117,14 @@ public class CommentDetailsPresenter extends BasePresenter<CommentReplyContract.
      */
     public void loadReplies(String commentId,boolean isRefresh) {
         // A refresh restarts at page 1; otherwise the next page is requested. For example, after
-        // pages 1 and 2 have loaded, a load-more sends 3. A failed load-more still leaves pageNo
-        // advanced, so the next attempt skips that page.
+        // pages 1 and 2 have loaded, a load-more sends 3. pageNo advances only when a load-more
+        // succeeds, so the next attempt after a failure requests the same page again.
         if(isRefresh){
             pageNo = 1;
-        }else {
-            pageNo = pageNo+1;
         }
+        final int requestPageNo = isRefresh ? 1 : pageNo+1;
         CommentReplyQo commentReplyQo = new CommentReplyQo();
-        commentReplyQo.setPageNo(pageNo);
+        commentReplyQo.setPageNo(requestPageNo);
         commentReplyQo.setCommentId(commentId);
 
         // Loading starts no spinner (ignoreLoadSubscription is a no-op), but doFinally still calls
@@ -146,6 +145,7 @@ public class CommentDetailsPresenter extends BasePresenter<CommentReplyContract.
 
                     public void handleReplyPage(PageData<CommentListEntity.ReplyListBean> dataPageData) {
                         if (dataPageData.isSuccess()) {
+                            pageNo = requestPageNo;
                             // isRefresh is passed through so the view can tell whether to replace
                             // the list or append the page.
                             mRootView.showReplies(isRefresh,dataPageData);
