@@ -28,7 +28,7 @@ public class CommentListPresenter extends BasePresenter<CommentListContract.Mode
     private int pageNo = 1;
 
     /**
-     * Presenter for a comment list inside a fragment. pageNo tracks the last requested page across
+     * Presenter for a comment list inside a fragment. pageNo tracks the last loaded page across
      * calls.
      */
     public CommentListPresenter(CommentListContract.Model model, CommentListContract.View2 rootView) {
@@ -40,14 +40,15 @@ public class CommentListPresenter extends BasePresenter<CommentListContract.Mode
      */
     public void loadComments(String objectId,boolean isRefresh) {
         // Refresh resets to page 1; a load-more adds one. For example, after page 2 has loaded,
-        // the next page requested is 3. The counter is not rolled back if a request fails.
+        // the next page requested is 3. The counter only advances once a page loads successfully.
+        final int nextPageNo;
         if(isRefresh){
-            pageNo = 1;
+            nextPageNo = 1;
         }else {
-            pageNo = pageNo+1;
+            nextPageNo = pageNo+1;
         }
         CommentQo commentQo = new CommentQo();
-        commentQo.setPageNo(pageNo);
+        commentQo.setPageNo(nextPageNo);
         commentQo.setObjectId(objectId);
 
         // The first subscribeOn sends the request to io. The later one only governs where
@@ -68,6 +69,7 @@ public class CommentListPresenter extends BasePresenter<CommentListContract.Mode
 
                     public void handleCommentPage(PageData<CommentListEntity> dataPageData) {
                         if (dataPageData.isSuccess()) {
+                            pageNo = nextPageNo;
                             // isRefresh tells the view whether to replace the list or append the
                             // page.
                             mRootView.showComments(isRefresh,dataPageData);
