@@ -31,6 +31,7 @@ public class CourseDetailsPresenter extends BasePresenter<CourseContentContract.
 
     public void loadContents(String sectionId, boolean unloadedOnly, boolean refresh) {
         CourseContentQo qo = new CourseContentQo();
+        final int previousPageNo = pageNo;
         // A refresh restarts at page 1 with type "1". Otherwise the next page is requested with
         // type "2". With pageNo 2, a non-refresh call requests page 3.
         if (refresh) {
@@ -53,6 +54,11 @@ public class CourseDetailsPresenter extends BasePresenter<CourseContentContract.
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (!refresh) {
+                        pageNo = previousPageNo;
+                    }
+                })
                 .doFinally(() -> {
                     // Skips stopLoading when the view has already been detached.
                     if (mRootView == null) {
@@ -65,13 +71,16 @@ public class CourseDetailsPresenter extends BasePresenter<CourseContentContract.
                     public void handleContents(ResultData<CourseContentEntity> data) {
                         if (data.isSuccess()) {
                             // Only a successful reply moves the counter to the server's page. A
-                            // failure keeps the incremented value.
+                            // failed load-more restores the previous value.
                             pageNo = data.getPage();
                             // The first flag is false here to mark a normal load, unlike the
                             // answer path, which passes true. unloadedOnly is passed through
                             // unchanged.
                             mRootView.showCourseContent(false, unloadedOnly, data);
                         } else {
+                            if (!refresh) {
+                                pageNo = previousPageNo;
+                            }
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }
