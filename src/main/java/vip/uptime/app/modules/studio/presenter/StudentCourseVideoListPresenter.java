@@ -35,17 +35,18 @@ public class StudentCourseVideoListPresenter extends BasePresenter<CourseVideoCo
      * 加载视频列表
      */
     public void loadVideos(boolean showLoading, boolean refresh, CourseVideoListQo qo) {
-        // A refresh requests page 1. Otherwise the next page is requested, so pageNo 4 becomes 5.
+        // A refresh requests page 1. Otherwise the next page is requested, so after pageNo 4 page 5 is requested.
+        int requestPage;
         if (refresh) {
             // 刷新
-            pageNo = refresh?1:(pageNo + 1);
+            requestPage = refresh?1:(pageNo + 1);
         } else {
             // 加载下一页数据
-            pageNo = refresh?(pageNo):(pageNo + 1);
+            requestPage = refresh?(pageNo):(pageNo + 1);
         }
         // Writes into the caller's query object, so the caller sees the new page, company and role
         // values.
-        qo.setPageNo(pageNo);
+        qo.setPageNo(requestPage);
         // 所属企业ID
         String companyId = DataHelper.getStringSF(mRootView.getHostActivity(), "COMPANY_ID");
         // With no stored company id, the query keeps whatever company id it already had.
@@ -78,10 +79,9 @@ public class StudentCourseVideoListPresenter extends BasePresenter<CourseVideoCo
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver(this) {
                     public void handleVideos(PageData<VideoEntity> data) {
-                        // The counter takes the reply's page before success is checked, so even a
-                        // failed reply sets it.
-                        pageNo = data.getPage();
+                        // Only a successful reply moves the counter to its page.
                         if (data.isSuccess()) {
+                            pageNo = data.getPage();
                             mRootView.showVideos(refresh, data);
                         } else {
                             mRootView.showMessage(data.getErrMsg());
