@@ -35,16 +35,17 @@ public class StudentHomeworkVideoListPresenter extends BasePresenter<HomeworkVid
      * 加载视频列表
      */
     public void loadVideos(boolean showLoading, boolean refresh, HomeworkVideoListQo qo) {
-        // A refresh requests page 1. Otherwise the next page is requested, so pageNo 2 becomes 3.
+        // A refresh requests page 1. Otherwise the next page is requested, so pageNo 2 requests 3.
+        int requestPage;
         if (refresh) {
             // 刷新
-            pageNo = refresh?1:(pageNo + 1);
+            requestPage = refresh?1:(pageNo + 1);
         } else {
             // 加载下一页数据
-            pageNo = refresh?(pageNo):(pageNo + 1);
+            requestPage = refresh?(pageNo):(pageNo + 1);
         }
         // The caller's query is changed in place. Page, company and role are set on it directly.
-        qo.setPageNo(pageNo);
+        qo.setPageNo(requestPage);
         // 所属企业ID
         String companyId = DataHelper.getStringSF(mRootView.getHostActivity(), "COMPANY_ID");
         // A missing company id leaves the query's existing company id as it was.
@@ -78,9 +79,9 @@ public class StudentHomeworkVideoListPresenter extends BasePresenter<HomeworkVid
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver(this) {
                     public void handleVideos(PageData<VideoEntity> data) {
-                        // The page is copied from the reply even when the reply reports failure.
-                        pageNo = data.getPage();
+                        // Only a successful reply moves the counter to its page.
                         if (data.isSuccess()) {
+                            pageNo = data.getPage();
                             mRootView.showVideos(refresh, data);
                         } else {
                             mRootView.showMessage(data.getErrMsg());
