@@ -58,12 +58,14 @@ public class TeacherDetailsPresenter extends BasePresenter<TeacherDynamicContrac
                         if (data.isSuccess()) {
                             mRootView.showDynamics(data);
                         } else {
+                            if (!isFresh) pageNum --;
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }
 
                     @Override
                     protected void handleResult(ResultData result) {
+                        if (!isFresh) pageNum --;
                         if (result == null) {
                             mRootView.showMessage(mRootView.getHostActivity().getResources().getString(R.string.message_fail));
                         } else {
@@ -73,6 +75,7 @@ public class TeacherDetailsPresenter extends BasePresenter<TeacherDynamicContrac
 
                     @Override
                     protected void handleError(Throwable e) {
+                        if (!isFresh) pageNum --;
                         showNetworkError(mRootView.getHostActivity());
                     }
                 });
