@@ -34,8 +34,9 @@ public class TeacherPresenter extends BasePresenter<TeacherListContract.Model, T
     public void loadTeachers(boolean isFresh) {
         if (isFresh) pageNum = 1;else pageNum ++;
         TeacherListQo qo = new TeacherListQo();
-        // The page number is raised before the request, and a failed load does not roll it back.
+        // The page number is raised before the request, and a failed load rolls it back.
         qo.setPageNo(pageNum);
+        final int requestedPage = pageNum;
         mModel.loadTeachers(qo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -53,12 +54,14 @@ public class TeacherPresenter extends BasePresenter<TeacherListContract.Model, T
                         if (data.isSuccess()) {
                             mRootView.showTeachers(data);
                         } else {
+                            if (!isFresh) pageNum = requestedPage - 1;
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }
 
                     @Override
                     protected void handleResult(ResultData result) {
+                        if (!isFresh) pageNum = requestedPage - 1;
                         if (result == null) {
                             mRootView.showMessage(mRootView.getHostActivity().getResources().getString(R.string.message_fail));
                         } else {
@@ -68,6 +71,7 @@ public class TeacherPresenter extends BasePresenter<TeacherListContract.Model, T
 
                     @Override
                     protected void handleError(Throwable e) {
+                        if (!isFresh) pageNum = requestedPage - 1;
                         showNetworkError(mRootView.getHostActivity());
                     }
                 });
