@@ -22,7 +22,8 @@ import vip.uptime.core.utils.RxLifecycleUtils;
 @ActivityScope
 public class MyCommentListPresenter extends BasePresenter<MyCommentContract.MyCommentModel, MyCommentContract.MyCommentView> {
     /**
-     * pageNo is 1-based and is the page sent with the most recent request.
+     * pageNo is 1-based and is the page sent with the most recent request, stepped back when a
+     * load-more request fails.
      */
     private int pageNo=1;
 
@@ -32,7 +33,7 @@ public class MyCommentListPresenter extends BasePresenter<MyCommentContract.MyCo
 
     /**
      * refresh resets to page 1. Otherwise the page number is advanced before the request, and it
-     * stays advanced whatever the outcome.
+     * is stepped back if the request fails.
      */
     public void loadComments(boolean isShowLoading, boolean refresh) {
         if(refresh){
@@ -42,6 +43,7 @@ public class MyCommentListPresenter extends BasePresenter<MyCommentContract.MyCo
         }
         PageQuery pageQuery = new PageQuery();
         pageQuery.setPageNo(pageNo);
+        final int requestedPage = pageNo;
         mModel.getComments(pageQuery)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoadingIf(isShowLoading, disposable))
@@ -64,6 +66,7 @@ public class MyCommentListPresenter extends BasePresenter<MyCommentContract.MyCo
                             // appending to it.
                             mRootView.showComments(refresh, data);
                         } else {
+                            rollbackPage(refresh, requestedPage);
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }
@@ -72,6 +75,7 @@ public class MyCommentListPresenter extends BasePresenter<MyCommentContract.MyCo
                     protected void handleResult(ResultData data) {
                         // A null result shows the generic failure string. A non-null result shows
                         // the server's message.
+                        rollbackPage(refresh, requestedPage);
                         if (data == null) {
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         } else {
@@ -81,6 +85,7 @@ public class MyCommentListPresenter extends BasePresenter<MyCommentContract.MyCo
 
                     @Override
                     protected void handleError(Throwable e) {
+                        rollbackPage(refresh, requestedPage);
                         showNetworkError(mRootView.getActivity());
                     }
                 });
@@ -97,6 +102,12 @@ public class MyCommentListPresenter extends BasePresenter<MyCommentContract.MyCo
             return;
         }
         mRootView.stopLoading();
+    }
+
+    private void rollbackPage(boolean refresh, int requestedPage) {
+        if (!refresh && pageNo == requestedPage) {
+            pageNo = requestedPage - 1;
+        }
     }
 
     /**
