@@ -31,6 +31,7 @@ public class MyPraiseListPresenter extends BasePresenter<MyPraiseModel, MyPraise
         } else {
             pageNo += 1;
         }
+        final int requestedPage = pageNo;
         PageQuery pageQuery = new PageQuery();
         pageQuery.setPageNo(pageNo);
         mModel.getPraises(pageQuery)
@@ -50,11 +51,13 @@ public class MyPraiseListPresenter extends BasePresenter<MyPraiseModel, MyPraise
                         if (data.isSuccess()) {
                             mRootView.showPraises(refresh, data);
                         }else{
+                            if (!refresh && pageNo == requestedPage) pageNo = requestedPage - 1;
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }
                     @Override
                     protected void handleResult(ResultData result) {
+                        if (!refresh && pageNo == requestedPage) pageNo = requestedPage - 1;
                         if (result == null) {
                             mRootView.showMessage(mRootView.getActivity().getResources().getString(R.string.message_fail));
                         } else {
@@ -63,6 +66,7 @@ public class MyPraiseListPresenter extends BasePresenter<MyPraiseModel, MyPraise
                     }
                     @Override
                     protected void handleError(Throwable e) {
+                        if (!refresh && pageNo == requestedPage) pageNo = requestedPage - 1;
                         showNetworkError(mRootView.getActivity());
                     }
                 });
