@@ -29,8 +29,8 @@ public class UserLikeListPresenter extends BasePresenter<UserLikeContract.UserLi
 
 
     /**
-     * Holds the page that was last requested. It starts at 1 and is changed before every load, so
-     * the first non-refresh load asks for page 2.
+     * Holds the page that was last loaded successfully. It starts at 1, so the first non-refresh
+     * load asks for page 2.
      */
     private int pageNo = 1;
 
@@ -39,19 +39,20 @@ public class UserLikeListPresenter extends BasePresenter<UserLikeContract.UserLi
     }
 
     /**
-     * A refresh resets to page 1. Any other call moves one page forward, even when the previous
-     * page failed, so a failed page is skipped rather than retried.
+     * A refresh asks for page 1. Any other call asks for the page after the last one loaded, so a
+     * failed page is retried on the next call.
      */
     public void loadLikeList(boolean isRefresh, String userId) {
 
+        int nextPageNo;
         if (isRefresh) {
-            this.pageNo = 1;
+            nextPageNo = 1;
         } else {
-            this.pageNo++;
+            nextPageNo = this.pageNo + 1;
         }
 
         UserLikeListQo qo = new UserLikeListQo();
-        qo.setPageNo(pageNo);
+        qo.setPageNo(nextPageNo);
         qo.setUserId(userId);
 
         // The company id is added only when one is stored. Otherwise the query goes out without
@@ -86,6 +87,7 @@ public class UserLikeListPresenter extends BasePresenter<UserLikeContract.UserLi
 
                             // isRefresh is passed on so the view can tell whether to replace its
                             // list or add to it.
+                            UserLikeListPresenter.this.pageNo = nextPageNo;
                             mRootView.showLikeList(value, isRefresh);
                         } else {
 
