@@ -51,21 +51,22 @@ public abstract class BaseObserver<T> implements Observer<T> {
             handleError(e);
         } else if (e instanceof HttpException) {
 
-            // The error body can be read only once. The second string() call below therefore reads
-            // from an already consumed body.
+            // The error body can be read only once, so it is read into a string that is both
+            // parsed and logged.
             ResponseBody responseBody = ((HttpException) e).response().errorBody();
             try {
                 ResultData resultData = null;
                 Gson gson = new Gson();
+                String s = responseBody.string();
+
                 try {
                     // A body that is not valid JSON leaves resultData null, so handleResult must
                     // accept null.
-                    resultData = gson.fromJson(responseBody.string(), ResultData.class);
+                    resultData = gson.fromJson(s, ResultData.class);
                 } catch (Exception exception) {
                 }
 
                 handleResult(resultData);
-                String s = responseBody.string();
                 Timber.tag(presenter.getClass().getSimpleName()).e("Http Error: " + s);
             } catch (IOException e1) {
                 e1.printStackTrace();
