@@ -148,6 +148,7 @@ public class CoverDiyActivity extends BaseToolbarActivity {
             if (!file.exists()) {
                 Toast.makeText(this, "视频文件不存在", Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
 
             videoInfoUtil=new ExtractVideoInfoUtil(videoPath);
