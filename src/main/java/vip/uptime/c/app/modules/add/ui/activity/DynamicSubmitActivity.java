@@ -368,10 +368,14 @@ public class DynamicSubmitActivity extends BaseToolbarActivity<DynamicAddPresent
                             addDynamicQo.setCompanyId(companyId);
                         addDynamicQo.setVisible(nativeEntity.getDynamicPermissionUpdateEvent() != null ? nativeEntity.getDynamicPermissionUpdateEvent().getType() : "1");
                         // The false argument differs from the text-only call, which passes true.
-                        // The flag is cleared only when the upload chain reaches this consumer.
+                        // The flag is cleared here, or by the error handler below if the upload chain fails.
                         mPresenter.submitDynamic(false, addDynamicQo);
                         isSubmitting = false;
                     }
+                }, throwable -> {
+                    stopProgressDialog();
+                    isSubmitting = false;
+                    AppUtils.makeText(getActivity(), "图片上传失败");
                 });
     }
 
