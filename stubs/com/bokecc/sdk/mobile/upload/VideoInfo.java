@@ -33,6 +33,10 @@ public class VideoInfo {
         this.tags = tags;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
     public void setDescription(String description) {
         this.description = description;
     }

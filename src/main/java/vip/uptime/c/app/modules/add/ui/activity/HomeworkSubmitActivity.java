@@ -175,6 +175,10 @@ public class HomeworkSubmitActivity extends BaseToolbarActivity {
         // means a video.
         if (selectedMedia.size() != 1 || selectedMedia.get(0).getDuration() <= 0) {
             llCoverDiy.setVisibility(View.GONE);
+            if (selectedMedia.isEmpty()) {
+                uploadInfo = null;
+                onClickCoverDiyCancel();
+            }
         } else {
             // A remaining video gets its old cover cleared, so the user has to pick or generate a
             // new one.
@@ -265,6 +269,7 @@ public class HomeworkSubmitActivity extends BaseToolbarActivity {
                         // The selection can change while the cover uploads, so it is checked again
                         // here.
                         if (selectedMedia.size() <= 0) {
+                            stopProgressDialog();
                             AppUtils.makeText(HomeworkSubmitActivity.this, "请选择视频");
                             return;
                         }
@@ -296,12 +301,11 @@ public class HomeworkSubmitActivity extends BaseToolbarActivity {
                         }
                         uploadIntent.putExtra("title", videoInfo.getTitle());
                         uploadIntent.putExtra("tag", videoInfo.getTags());
-                        uploadIntent.putExtra("desc", videoInfo.getTags());
+                        uploadIntent.putExtra("desc", videoInfo.getDescription());
                         uploadIntent.putExtra("filePath", videoInfo.getFilePath());
                         uploadIntent.putExtra("uploadId", uploadInfo.getUploadId());
-                        // "desc" is put twice and both times holds the tags, so the service
-                        // receives the uploadId as the description, not the text that was typed.
-                        uploadIntent.putExtra("desc", videoInfo.getTags());
+                        // "desc" is put twice and both times holds the typed description.
+                        uploadIntent.putExtra("desc", videoInfo.getDescription());
                         uploadIntent.putExtra("AddHomeworkQo", homeworkQo);
                         startService(uploadIntent);
 
