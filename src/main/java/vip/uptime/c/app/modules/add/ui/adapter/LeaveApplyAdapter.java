@@ -1,6 +1,8 @@
 package vip.uptime.c.app.modules.add.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,6 +46,9 @@ public class LeaveApplyAdapter extends BaseQuickAdapter<LeaveApplyEntity.ApplyLi
         // change them below.
         helper.setGone(R.id.ll_Invalid,false);
         helper.setAlpha(R.id.tv_stats,1.0f);
+        TextView statsView = helper.getView(R.id.tv_stats);
+        if (statsView.getTag(R.id.tv_stats) == null) statsView.setTag(R.id.tv_stats, statsView.getTextColors());
+        statsView.setTextColor((ColorStateList) statsView.getTag(R.id.tv_stats));
 
         // A null status throws NullPointerException here. Codes other than the five listed keep
         // the defaults.
