@@ -346,12 +346,12 @@ public class CircleOfFriendsSearchActivity extends BaseToolbarActivity<CircleOfF
     }
 
     public void onRefresh() {
-        // A refresh with no keyword entered yet only shows a hint. Even so, the refresh spinner is
-        // not stopped in that path.
+        // A refresh with no keyword entered yet only shows a hint and stops the refresh spinner.
         if (this.searchKeyword != null && this.searchKeyword.length() != 0) {
             this.mPresenter.loadFriendsCircleByKeyword(true, true, null, this.searchKeyword);
         } else {
             AppUtils.makeText(this.getBaseContext(), R.string.search_hint);
+            swipeRefreshLayout.setRefreshing(false);
         }
 
     }
