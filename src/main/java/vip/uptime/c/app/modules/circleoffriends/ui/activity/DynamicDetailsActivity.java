@@ -490,6 +490,10 @@ public class DynamicDetailsActivity extends BaseToolbarActivity<DynamicDetailsPr
     void onclickPraise(CheckBox ckb) {
         // The tag is set in showDynamic, so clicking before the dynamic loads has no count to
         // parse.
+        if (ckb.getTag() == null) {
+            ckb.setChecked(!ckb.isChecked());
+            return;
+        }
         int praiseCount = Integer.parseInt(ckb.getTag().toString());
         // By the time the click arrives the checkbox has already toggled, so isChecked is the new
         // state. 1 means praise and 0 means undo.
@@ -528,6 +532,9 @@ public class DynamicDetailsActivity extends BaseToolbarActivity<DynamicDetailsPr
      */
     @OnClick(R.id.txt_jubao)
     void onclickJubao() {
+        if (dynamicEntity == null) {
+            return;
+        }
         UserEntity bean = (UserEntity) DataHelper.getDeviceData(getActivity(), "KEY_USER_BEAN");
         // The owner of the dynamic sees delete and others see report. Both need dynamicEntity,
         // which is null until showDynamic runs.
@@ -589,6 +596,9 @@ public class DynamicDetailsActivity extends BaseToolbarActivity<DynamicDetailsPr
 
     @OnClick(R.id.img_share)
     void onclickShare() {
+        if (dynamicEntity == null) {
+            return;
+        }
         // The share content is built on first open only, so later reloads do not change the title,
         // image or link.
         if (shareDialog == null) {
