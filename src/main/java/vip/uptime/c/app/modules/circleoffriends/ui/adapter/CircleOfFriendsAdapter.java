@@ -89,13 +89,18 @@ public class CircleOfFriendsAdapter extends BaseMultiItemQuickAdapter<DynamicEnt
         }
         else if(203 == holder.getItemViewType())
         {
+            ImageView imageView = (ImageView) holder.getView(R.id.image_video) ;
             if(null != entity.getDynamicPictureList() && entity.getDynamicPictureList().size() > 0)
             {
-                ImageView imageView = (ImageView) holder.getView(R.id.image_video) ;
                 Glide.with(activity)
                         .load(entity.getDynamicPictureList().get(0).getImg())
                         .apply(ImageOptions.imageOptions)
                         .into(imageView);
+            }
+            else
+            {
+                Glide.with(activity).clear(imageView);
+                imageView.setImageDrawable(null);
             }
         }
     }
