@@ -494,10 +494,10 @@ public class CircleOfFriendsFragment extends BaseFragment<CircleOfFriendsPresent
         if (dynamicList.getList() != null)
             this.dynamicList.addAll(dynamicList.getList());
 
-        if (dynamicList.getPage() == 1) {
+        if (userId == null && dynamicList.getPage() == 1) {
             //保存，首页缓存
             DataHelper.saveDeviceData(getActivity(), "CACHE_CIRCLEOFFRIENDS", this.dynamicList);
-        } else if (dynamicList.getPage() == 0) {
+        } else if (userId == null && dynamicList.getPage() == 0) {
             //清空缓存
             DataHelper.removeSF(getActivity(), "CACHE_CIRCLEOFFRIENDS");
         }
