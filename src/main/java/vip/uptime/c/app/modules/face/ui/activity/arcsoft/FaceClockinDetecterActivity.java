@@ -85,9 +85,9 @@ public class FaceClockinDetecterActivity extends BaseToolbarActivity<FaceRecogni
     AFT_FSDKVersion version = new AFT_FSDKVersion();
     AFT_FSDKEngine engine = new AFT_FSDKEngine();
     List<AFT_FSDKFace> result = new ArrayList<>();
-    byte[] current_data = null;
+    volatile byte[] current_data = null;
     RecognitionLoop recognitionLoop = null;
-    AFT_FSDKFace current_max_face = null;
+    volatile AFT_FSDKFace current_max_face = null;
     int mWidth, mHeight, mFormat;
 
     private CameraSurfaceView mSurfaceView;
@@ -162,6 +162,7 @@ public class FaceClockinDetecterActivity extends BaseToolbarActivity<FaceRecogni
         Log.d(logTag, "AFT_FSDK_GetVersion:" + version.toString() + "," + err.getCode());
 
         recognitionLoop = new RecognitionLoop();
+
         // isPermission records that the user was sent to app settings. onResume then starts
         // detection once the camera can be used.
         PermissionUtils.launchCamera(new PermissionUtils.RequestPermission() {
@@ -281,8 +282,10 @@ public class FaceClockinDetecterActivity extends BaseToolbarActivity<FaceRecogni
         if (current_data == null && !result.isEmpty()) {
             // Both are cloned because the preview buffer is reused by the camera and result is
             // cleared below.
-            current_max_face = result.get(0).clone();
-            current_data = data.clone();
+            synchronized (this) {
+                current_max_face = result.get(0).clone();
+                current_data = data.clone();
+            }
         }
 
         // The returned rects become the frame params drawn in onAfterRender.
@@ -367,12 +370,17 @@ public class FaceClockinDetecterActivity extends BaseToolbarActivity<FaceRecogni
                 try {
                     // The shared reference is read once here, because the main thread may null
                     // current_data at any time.
-                    byte[] data = current_data;
+                    byte[] data;
+                    AFT_FSDKFace maxFace;
+                    synchronized (FaceClockinDetecterActivity.this) {
+                        data = current_data;
+                        maxFace = current_max_face;
+                    }
                     YuvImage yuv = new YuvImage(data, ImageFormat.NV21, mWidth, mHeight, null);
                     ExtByteArrayOutputStream ops = new ExtByteArrayOutputStream();
                     // The JPEG is cropped to the latched face rect, in preview coordinates, at
                     // quality 80.
-                    yuv.compressToJpeg(current_max_face.getRect(), 80, ops);
+                    yuv.compressToJpeg(maxFace.getRect(), 80, ops);
                     face = BitmapFactory.decodeByteArray(ops.getByteArray(), 0, ops.getByteArray().length);
 
                     ops.close();
@@ -430,7 +438,7 @@ public class FaceClockinDetecterActivity extends BaseToolbarActivity<FaceRecogni
         tvStudent.setText("已签到：" + clockedNames);
 
         clockInList.addAll(pageData.getList());
-        clockedCount += clockInList.size();
+        clockedCount += pageData.getList().size();
         tvScheduleName.setText(scheduleName + "(" + clockedCount + "/" + totalCount + ")");
         // This activity receives its own event, which reloads the schedule and rebuilds the names
         // and counts from the server.
@@ -537,7 +545,7 @@ public class FaceClockinDetecterActivity extends BaseToolbarActivity<FaceRecogni
     /**
      * Nothing is captured until showLoading4's delay has elapsed once.
      */
-    private boolean canScan = false;
+    private volatile boolean canScan = false;
 
     private void uploadBitmap(Bitmap bitmap) {
         try {
@@ -550,6 +558,7 @@ public class FaceClockinDetecterActivity extends BaseToolbarActivity<FaceRecogni
                 @Override
                 public void run() {
                     clockInQo.setBase64Image(BASE64Utils.file2Base64(file.getPath()));
+                    file.delete();
                     mPresenter.loadClockIns(clockInQo);
                 }
             });
