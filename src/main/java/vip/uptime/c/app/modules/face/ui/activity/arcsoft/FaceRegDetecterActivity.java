@@ -155,6 +155,7 @@ public class FaceRegDetecterActivity extends BaseToolbarActivity<RegDetectPresen
             }
         });
         detectLoop = new DetectLoop();
+
         PermissionUtils.launchCamera(new PermissionUtils.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
@@ -263,7 +264,7 @@ public class FaceRegDetecterActivity extends BaseToolbarActivity<RegDetectPresen
     }
 
 
-    byte[] lastFrame = null;
+    volatile byte[] lastFrame = null;
 
     @Override
     public Object onPreview(byte[] data, int width, int height, int format, long timestamp) {
@@ -307,8 +308,8 @@ public class FaceRegDetecterActivity extends BaseToolbarActivity<RegDetectPresen
 
     public static final int ALBUM_MIN_WIDTH_HEIGTH = 300;
     DetectLoop detectLoop = null;
-    AFT_FSDKFace trackedFace = null;
-    private boolean readyToCapture = false;
+    volatile AFT_FSDKFace trackedFace = null;
+    private volatile boolean readyToCapture = false;
 
     /**
      * This runs repeatedly on the AbsLoop thread. A capture happens only when a frame is stored
@@ -373,6 +374,7 @@ public class FaceRegDetecterActivity extends BaseToolbarActivity<RegDetectPresen
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    resetDetection();
                 }
             }
         }
@@ -462,8 +464,8 @@ public class FaceRegDetecterActivity extends BaseToolbarActivity<RegDetectPresen
         delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                readyToCapture = true;
                 lastFrame = null;
+                readyToCapture = true;
             }
         }, 2000);
     }
