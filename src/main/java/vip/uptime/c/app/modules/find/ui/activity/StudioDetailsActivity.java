@@ -121,7 +121,7 @@ public class StudioDetailsActivity extends BaseToolbarActivity<StudioDetailsPres
 
     @Override
     public void onRefresh() {
-        stopLoading();
+        mPresenter.loadVideos(officeId, true);
     }
 
     @Override
