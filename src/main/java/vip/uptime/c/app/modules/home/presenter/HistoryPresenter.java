@@ -24,7 +24,7 @@ import vip.uptime.core.utils.RxLifecycleUtils;
 public class HistoryPresenter extends BasePresenter<HistoryContract.Model, HistoryContract.View2>{
 
   /**
-   * Page most recently requested; starts at 1 and is reset to 1 on every refresh.
+   * Page most recently loaded; starts at 1 and is reset to 1 on every refresh.
    */
   private int pageNo = 1;
 
@@ -41,13 +41,12 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.Model, Histo
     // requests 3.
     if (refresh) {
       pageNo = 1;
-    } else {
-      // The counter advances before the request, so a failed load-more still moves it on and the
-      // next load-more skips that page.
-      pageNo = pageNo + 1;
     }
+    // The counter only advances once the page has loaded, so a failed load-more asks for the same
+    // page again next time.
+    final int requestPage = refresh ? 1 : pageNo + 1;
     PageQuery query = new PageQuery();
-    query.setPageNo(pageNo);
+    query.setPageNo(requestPage);
     // The first subscribeOn wins, so the request runs on the io scheduler; the second subscribeOn
     // only places the doOnSubscribe loading call on the main thread.
     mModel.viewHistory(query).subscribeOn(Schedulers.io())
@@ -66,6 +65,7 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.Model, Histo
 
               public void handleHistory(PageData<HistoryEntity> response) {
                 if (response.isSuccess()) {
+                  pageNo = requestPage;
                   // The refresh flag is passed through so the view can replace the list instead of
                   // appending to it.
                   mRootView.showHistory(response,refresh);
