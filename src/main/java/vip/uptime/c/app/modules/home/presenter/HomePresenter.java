@@ -47,7 +47,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     if (refresh) {
       pageNo = 1;
     } else {
-      // The counter moves on even if the request later fails.
+      // The counter is moved back if this load-more fails.
       pageNo= pageNo+1;
     }
     HomeQo homeQo = new HomeQo();
@@ -68,6 +68,11 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     mModel.loadHome(homeQo).subscribeOn(Schedulers.io())
             .doOnSubscribe(disposable -> showLoading(isLoading,disposable)).subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(throwable -> {
+              if (!refresh) {
+                pageNo = pageNo - 1;
+              }
+            })
             .doFinally(() -> hideLoading())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(new BaseObserver(this) {
@@ -81,6 +86,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                   // The refresh flag lets the view choose between replacing and appending.
                   mRootView.showHome(refresh,response);
                 }  else {
+                  if (!refresh) {
+                    pageNo = pageNo - 1;
+                  }
                   mRootView.showMessage(response.getErrMsg());
                 }
               }
