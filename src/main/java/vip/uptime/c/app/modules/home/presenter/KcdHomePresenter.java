@@ -24,7 +24,7 @@ import vip.uptime.core.utils.RxLifecycleUtils;
 public class KcdHomePresenter extends BasePresenter<KcdHomeContract.Model, KcdHomeContract.View2>{
 
   /**
-   * Page most recently requested; 1 after a refresh.
+   * Page most recently requested and not failed; 1 after a refresh.
    */
   private int pageNo = 1;
 
@@ -41,11 +41,12 @@ public class KcdHomePresenter extends BasePresenter<KcdHomeContract.Model, KcdHo
     if (refresh) {
       pageNo = 1;
     } else {
-      // Advances before the request, so a failed load-more is not retried at the same page.
+      // Advances before the request; a failed load-more rolls it back so the page is retried.
       pageNo= pageNo+1;
     }
     KcdHomeQo kcdHomeQo = new KcdHomeQo();
     kcdHomeQo.setPageNo(pageNo);
+    final int requestedPage = pageNo;
     // A banner is asked for only with the first page.
     kcdHomeQo.setNeedBanner(refresh?"1":"0");
 
@@ -68,6 +69,9 @@ public class KcdHomePresenter extends BasePresenter<KcdHomeContract.Model, KcdHo
     mModel.loadKcdHome(kcdHomeQo).subscribeOn(Schedulers.io())
             .doOnSubscribe(disposable -> showLoading(isLoading,disposable)).subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(throwable -> {
+              if (!refresh && pageNo == requestedPage) pageNo = requestedPage - 1;
+            })
             .doFinally(() -> hideLoading())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(new BaseObserver(this) {
@@ -81,6 +85,7 @@ public class KcdHomePresenter extends BasePresenter<KcdHomeContract.Model, KcdHo
                   // The view gets the refresh flag so it can reset or extend the list.
                   mRootView.showKcdHome(refresh,response);
                 }  else {
+                  if (!refresh && pageNo == requestedPage) pageNo = requestedPage - 1;
                   mRootView.showMessage(response.getErrMsg());
                 }
               }
