@@ -114,6 +114,7 @@ public class HomeSearchActivity extends BaseToolbarActivity<HomePresenter>
     public void onRefresh() {
         // Pull-to-refresh repeats the last submitted keyword, not the field's current text.
         if (keyword == null || keyword.length() == 0) {
+            swipeRefreshLayout.setRefreshing(false);
             AppUtils.makeText(HomeSearchActivity.this.getBaseContext(), R.string.search_hint);
         } else {
             mPresenter.loadHomeWithKeyword(false, true, officeId, keyword);
