@@ -69,11 +69,10 @@ public class HomeFragment extends BaseFragment {
         mViewPager.removeAllViews();
         UserEntity userInfoBean = (UserEntity) DataHelper.getDeviceData(getContext(), "KEY_USER_BEAN");
         UserEntity.UserOfficeListBean officeEntity = (UserEntity.UserOfficeListBean) DataHelper.getDeviceData(getActivity(), "OFFICE_BEAN");
-        if (userInfoBean != null) {
-            officeList = userInfoBean.getUserOfficeList();
-        }
+        officeList = userInfoBean != null ? userInfoBean.getUserOfficeList() : null;
 
         FragmentPagerItems pagerItems = new FragmentPagerItems(getActivity());
+        String pageKey = "";
         if (officeList != null && officeList.size() > 0) {
             for (int i = 0; i < officeList.size(); i++) {
                 // Only the office whose id matches the stored OFFICE_BEAN gets a page, and the
@@ -85,13 +84,20 @@ public class HomeFragment extends BaseFragment {
                 bundle.putString("TYPE", String.valueOf(officeList.get(i).getOfficeId()));
                 bundle.putString("Name", String.valueOf(officeList.get(i).getOfficeName()));
                 bundle.putString("IsChaoche", String.valueOf(officeList.get(i).getIsChaoche()));
+                pageKey = bundle.getString("TYPE") + "|" + bundle.getString("Name") + "|" + bundle.getString("IsChaoche");
                 pagerItems.add(FragmentPagerItem.of(officeList.get(i).getOfficeName(), HomeListFragment.class, bundle));
                 break;
             }
         } else {
             pagerItems.add(FragmentPagerItem.of("推荐", HomeListFragment.class, new Bundle()));
         }
-        FragmentPagerItemAdapter pagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pagerItems);
+        final long pageIdBase = (long) pageKey.hashCode() << 32;
+        FragmentPagerItemAdapter pagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pagerItems) {
+            @Override
+            public long getItemId(int position) {
+                return pageIdBase + position;
+            }
+        };
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setViewPager(mViewPager);
 
