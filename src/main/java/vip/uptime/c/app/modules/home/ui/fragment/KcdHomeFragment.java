@@ -273,6 +273,8 @@ public class KcdHomeFragment extends BaseFragment<KcdHomePresenter> implements S
         // An empty list after any page shows the no-data footer.
         if (adapter.getData().size() == 0) {
             showEmptyView();
+        } else {
+            adapter.removeAllFooterView();
         }
     }
 
