@@ -88,6 +88,7 @@ public class ContactsIMGroupListFragment extends BaseFragment<ContactsIMGroupLis
                     String groupId = ((ContactsIMGroupEntity)adapter.getData().get(position)).getGroupId();
                     NimUIKitImpl.startTeamSession(getActivity(), groupId);
                 } else {
+                    final String clickedGroupId = ((ContactsIMGroupEntity)adapter.getData().get(position)).getGroupId();
                     loginHelper.login2(getContext(), true, new NimLoginManager.LoginCallback() {
                         @Override
                         public void onStartProgressDialog() {
@@ -101,11 +102,9 @@ public class ContactsIMGroupListFragment extends BaseFragment<ContactsIMGroupLis
 
                         @Override
                         public void onLoginSuccess() {
-                            // The position is captured at click time; if the list was reloaded
-                            // while logging in, this may refer to a different group or be out of
-                            // range.
-                            String groupId = ((ContactsIMGroupEntity)adapter.getData().get(position)).getGroupId();
-                            NimUIKitImpl.startTeamSession(getActivity(), groupId);
+                            // The group id is captured at click time, so a reload of the list
+                            // while logging in does not change which group is opened.
+                            NimUIKitImpl.startTeamSession(getActivity(), clickedGroupId);
                         }
                     });
                 }
