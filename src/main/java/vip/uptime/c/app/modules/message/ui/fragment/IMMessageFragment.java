@@ -88,12 +88,15 @@ public class IMMessageFragment extends BaseFragment {
     }
 
     /**
-     * Each call adds a new fragment to rong_content, so calling it more than once stacks lists.
+     * Adds the recent contacts fragment to rong_content unless one is already there.
      */
     private void showRecentContacts() {
         Fragment fragment = new RecentContactsFragment();
 
         FragmentManager fm = getChildFragmentManager();
+        if (fm.findFragmentById(R.id.rong_content) != null) {
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.add(R.id.rong_content, fragment);
         transaction.commit();
