@@ -121,6 +121,8 @@ public class CourseActivity extends BaseToolbarActivity<CoursePresenter> impleme
         // footer.
         if (adapter.getData().size() == 0) {
             showEmptyView();
+        } else {
+            adapter.removeAllFooterView();
         }
     }
 
