@@ -168,7 +168,7 @@ public class CourseDetailsActivity extends BaseToolbarActivity<CourseDetailsPres
                     data.add(new LocalMedia(contents.get(position).getContent(), 1, 1, null));
                     PictureSelector.create(getHostActivity())
                         .themeStyle(R.style.picture_default_style)
-                        .openExternalPreview(position, data);
+                        .openExternalPreview(0, data);
                 } else if (view.getId() == R.id.tv_comment) {
                     // Tapping the comment count opens the comment screen; the position is passed
                     // along so that the CommentCountEvent sent back can update the matching item.
@@ -305,6 +305,7 @@ public class CourseDetailsActivity extends BaseToolbarActivity<CourseDetailsPres
         // skipped.
         if (contents != null && contents.size() > 0) {
             contents.get(contents.size() - 1).setQuestionIsCheck("1");
+            adapter.notifyDataSetChanged();
         }
         questionFlag = "0";
     }
