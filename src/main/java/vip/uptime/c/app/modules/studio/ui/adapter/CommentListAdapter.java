@@ -107,14 +107,14 @@ public class CommentListAdapter extends BaseQuickAdapter {
         });
 
         // The helper is rebuilt on every long-press and reads fullScreen at that moment. Returning
-        // false leaves the event unconsumed.
+        // true consumes the event so no click follows.
         helper.getView(R.id.tv_commentContent).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 CopyShowerUtil copyShowerUtil = new CopyShowerUtil(mContext, (TextView) helper.getView(R.id.tv_commentContent));
                 copyShowerUtil.setFullScreen(fullScreen);
                 copyShowerUtil.gotoCopyState();
-                return false;
+                return true;
             }
         });
 
