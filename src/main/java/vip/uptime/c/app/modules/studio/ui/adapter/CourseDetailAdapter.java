@@ -28,8 +28,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import vip.uptime.app.image.ImageOptions;
 import vip.uptime.c.app.R;
@@ -57,6 +59,9 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseContent
     private List<MediaPlayer> players = new ArrayList<>();
     private List<ImageView> playIcons = new ArrayList<>();
     private Handler handler = new Handler();
+    private Map<MediaPlayer,String> playerSources = new HashMap<>();
+    private Set<MediaPlayer> preparedPlayers = new HashSet<>();
+    private Map<View,Runnable> ticks = new HashMap<>();
     private String sectionId; // 阶段id
     /**
      * Last known playback position in milliseconds per audio source, restored when a player
@@ -192,22 +197,32 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseContent
         final SeekBar seekbar = holder.getView(R.id.seekbar);
         holder.setText(R.id.tv_title,item.getHreflable());
 
-        // The player is cached in the row view's tag, so a recycled row keeps its earlier player
-        // and its data source even when bound to a different item.
+        // The player is cached in the row view's tag; a recycled row keeps its earlier player only
+        // while it is bound to the same item, otherwise that player is released and replaced.
         Object player = holder.getConvertView().getTag();
+        if (player != null && !TextUtils.equals(item.getContent(), playerSources.get(player))) {
+            MediaPlayer old = (MediaPlayer) player;
+            players.remove(old);
+            playerSources.remove(old);
+            preparedPlayers.remove(old);
+            playIcons.remove(imageView);
+            old.release();
+            imageView.setImageResource(R.drawable.icon_class_audio_play);
+            player = null;
+        }
         final MediaPlayer player1;
         if (player == null) {
             player1 = new MediaPlayer();
             try {
                 String cachePath = BaseApplication.getProxyCache().getProxyUrl(item.getContent());
                 player1.setDataSource(cachePath);
+                player1.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                // Preparation is asynchronous; duration and the saved seek position are only applied
+                // in onPrepared.
+                player1.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            player1.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            // Preparation is asynchronous; duration and the saved seek position are only applied
-            // in onPrepared.
-            player1.prepareAsync();
             player1.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -220,6 +235,7 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseContent
                     Integer progress = playProgress.get(item.getContent());
                     seekbar.setProgress(progress==null? 0 :progress);
                     mp.seekTo(progress==null? 0 : progress);
+                    preparedPlayers.add(mp);
                 }
             });
             player1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -234,6 +250,7 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseContent
                 }
             });
             players.add(player1);
+            playerSources.put(player1, item.getContent());
             playIcons.add(imageView);
             holder.getConvertView().setTag(player1);
         } else {
@@ -251,9 +268,11 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseContent
                     if (player1.isPlaying()) {
                         seekbar.setProgress(player1.getCurrentPosition());
                     }
-                    // The position is recorded on every tick, even while paused, so pauseAll
-                    // always saves the latest value.
-                    playProgress.put(item.getContent(), player1.getCurrentPosition());
+                    // Once the player is prepared, the position is recorded on every tick, even
+                    // while paused, so pauseAll always saves the latest value.
+                    if (preparedPlayers.contains(player1)) {
+                        playProgress.put(item.getContent(), player1.getCurrentPosition());
+                    }
                 } catch (Exception e) {
                     holder.getConvertView().removeCallbacks(this);
                 }
@@ -297,6 +316,10 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseContent
             }
         });
 
+        Runnable previous = ticks.put(holder.getConvertView(), r);
+        if (previous != null) {
+            holder.getConvertView().removeCallbacks(previous);
+        }
         holder.getConvertView().postDelayed(r, 1000);
     }
 
@@ -428,6 +451,7 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseContent
             }
         }
         DataHelper.saveDeviceData(mContext, "MusicCache", playProgress);
+
     }
 
     /**
