@@ -69,7 +69,7 @@ public class MediaPlayFragment extends Fragment implements VisibilityCallback {
     private TimerTask networkTask;
     private Handler progressHandler;
     private WindowManager windowManager;
-    private Timer timer = new Timer();
+    private Timer timer;
 
     private Unbinder unbinder;
     private Integer mirrorWidth;
@@ -109,6 +109,10 @@ public class MediaPlayFragment extends Fragment implements VisibilityCallback {
         // skbLoopProgress, so both are looked up before it is called.
         rootView= inflater.inflate(R.layout.fragment_video_media_play, container,false);
 
+        if (videoUrl == null && savedInstanceState != null) {
+            videoUrl = savedInstanceState.getString("videoUrl");
+        }
+
         videoPlayer = rootView.findViewById(R.id.detail_player);
 
         unbinder = ButterKnife.bind(this, rootView);
@@ -121,6 +125,7 @@ public class MediaPlayFragment extends Fragment implements VisibilityCallback {
         // startProgressUpdates.
         initPlayer();
         initHandler();
+        timer = new Timer();
         startNetworkMonitor();
 
         return rootView;
@@ -131,6 +136,12 @@ public class MediaPlayFragment extends Fragment implements VisibilityCallback {
         super.onPause();
         // Playback is always stopped when the fragment pauses. onResume starts the video again.
         Jzvd.resetAllVideos();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("videoUrl", videoUrl);
     }
 
     VideoPlayer videoPlayer;
@@ -304,6 +315,9 @@ public class MediaPlayFragment extends Fragment implements VisibilityCallback {
 
                 networkStatus = NetworkStatus.MOBILEWEB;
             }
+            else if (networkAvailable && progressTask != null) {
+                return;
+            }
 
             // This runs on every transition to Wi-Fi or mobile data. It restarts progressTask, and
             // stopProgressUpdates cancels any earlier task first.
@@ -392,7 +406,9 @@ public class MediaPlayFragment extends Fragment implements VisibilityCallback {
     {
         // Any earlier task is cancelled first, so only one progressTask runs on the timer at a
         // time.
-        stopProgressUpdates();
+        if (progressTask != null) {
+            progressTask.cancel();
+        }
 
         progressTask = new TimerTask() {
             @Override
@@ -455,8 +471,9 @@ public class MediaPlayFragment extends Fragment implements VisibilityCallback {
                     transformApplied = true;
                 }
 
-                // Returning true lets every draw go ahead. The listener stays registered, and the
-                // flag stops it from doing anything after the first run.
+                // Returning true lets every draw go ahead. The listener removes itself after its
+                // first run.
+                videoPlayer.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });
@@ -547,6 +564,7 @@ public class MediaPlayFragment extends Fragment implements VisibilityCallback {
         // The progress and network tasks are cancelled before the views are released.
         stopProgressUpdates();
         networkTask.cancel();
+        timer.cancel();
 
         videoPlayer.textureView = null;
         videoPlayer.removeAllViews();
