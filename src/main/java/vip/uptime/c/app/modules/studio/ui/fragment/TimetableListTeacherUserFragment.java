@@ -156,6 +156,9 @@ public class TimetableListTeacherUserFragment extends BaseFragment<TimetableList
      * recycler view picks up the change.
      */
     private void showEmptyView() {
+        if (mRecyclerView == null) {
+            return;
+        }
         View view= LayoutInflater.from(mRecyclerView.getContext()).inflate(R.layout.layout_no_data_1,
                 (ViewGroup) mRecyclerView.getParent(), false);
         TextView tvTitle=view.findViewById(R.id.tv_title);
