@@ -62,12 +62,15 @@ public class AddStudentRecordsPresenter extends BasePresenter<StudentListContrac
                     }
 
                     public void handlePage(PageData<AddStudentEntity> data) {
-                        // The server's page replaces the local counter before the success check,
-                        // so even a failed response sets which page the next load-more follows.
-                        pageNo = data.getPage();
+                        // Only a successful response sets which page the next load-more follows;
+                        // a failed load-more steps the counter back so the page is asked again.
                         if (data.isSuccess()) {
+                            pageNo = data.getPage();
                             mRootView.showStudents(data, isRefresh);
                         } else {
+                            if (!isRefresh) {
+                                pageNo = pageNo - 1;
+                            }
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }
