@@ -264,6 +264,7 @@ public class AddStudentActivity extends BaseToolbarActivity<AddStudentPresenter>
         tvAge.setText("");
         tvSex.setText("");
         smsCountry = null;
+        tvSmsCountry.setText("");
         selectedCourse = null;
         // Set to a single space, not empty, unlike the other fields.
         mTvCourse.setText(" ");
