@@ -85,33 +85,38 @@ public class EnrollStudentDetailsAdapter extends BaseQuickAdapter<EnrollStudentD
         holder.setText(R.id.txt_companyName, businessNames);
 
         // Closed takes priority over expired; a card that is both shows only the close marker.
+        holder.convertView.setTag(R.id.txt_cardName, item);
         if ("1".equals(item.getIsClose())) {//已注销
-            // The background is loaded into a SimpleTarget bound to no view, so a recycled row can
-            // receive the drawable of an earlier load.
+            // The background is loaded into a SimpleTarget bound to no view; the row is tagged with
+            // its item so a load finishing after the row was rebound is ignored.
             Glide.with(mContext).load(R.drawable.bg_card_invalid).into(new SimpleTarget() {
                 @Override
                 public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
-                    holder.convertView.setBackground((Drawable) resource);
+                    if (holder.convertView.getTag(R.id.txt_cardName) == item)
+                        holder.convertView.setBackground((Drawable) resource);
                 }
             });
-            // Only this marker is set, so iv_card_invalid keeps whatever visibility the recycled
-            // row had.
+            // The close marker is shown and the invalid marker cleared.
             holder.setVisible(R.id.iv_card_Close, true);
+            holder.setVisible(R.id.iv_card_invalid, false);
         } else if ("1".equals(item.getIsExpire())) {//已失效
 
             Glide.with(mContext).load(R.drawable.bg_card_invalid).into(new SimpleTarget() {
                 @Override
                 public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
-                    holder.convertView.setBackground((Drawable) resource);
+                    if (holder.convertView.getTag(R.id.txt_cardName) == item)
+                        holder.convertView.setBackground((Drawable) resource);
                 }
             });
-            // Only the invalid marker is set here; iv_card_Close keeps its earlier visibility.
+            // The invalid marker is shown and the close marker cleared.
             holder.setVisible(R.id.iv_card_invalid, true);
+            holder.setVisible(R.id.iv_card_Close, false);
         } else {//有效
             Glide.with(mContext).load(R.drawable.bg_card_shape).into(new SimpleTarget() {
                 @Override
                 public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
-                    holder.convertView.setBackground((Drawable) resource);
+                    if (holder.convertView.getTag(R.id.txt_cardName) == item)
+                        holder.convertView.setBackground((Drawable) resource);
                 }
             });
             // Valid cards clear both markers left over from recycled rows.
