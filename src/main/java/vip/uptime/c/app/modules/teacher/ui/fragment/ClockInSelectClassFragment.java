@@ -175,10 +175,8 @@ public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassP
                         break;
                     case R.id.tv_ClassName: // 获取班级学生
                         ClockInCourseEntity entity = courseList.get(position);
-                        // The mode switches to modeStudent before the students arrive. Until
-                        // showClassStudents swaps the adapter, submit and select-all already act
-                        // on the student list, which still holds the previous class.
-                        mode = modeStudent;
+                        // The mode switches to modeStudent in showClassStudents, once the students
+                        // have arrived and the adapter is swapped.
                         // Passes this course's selected flag so the student list opens with
                         // everyone checked when the whole class was checked.
                         mPresenter.loadStudents(courseList.get(position).isSelected(),
@@ -260,6 +258,7 @@ public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassP
         setAllChecked(checkedAll, studentAdapter, studentList);
 
         mRecyclerView.setAdapter(studentAdapter);
+        mode = modeStudent;
         // The class-name bar is only made visible while student mode is showing. onClickSelClass
         // and resetSelection hide it again.
         if (mLlClassName.getVisibility() == View.INVISIBLE) {
@@ -365,6 +364,7 @@ public class ClockInSelectClassFragment extends BaseFragment<ClockInSelectClassP
         intent.putExtra("value2", String.valueOf(total));
         AppUtils.startActivity(getHostActivity(), intent);
     }
+
 
     @OnClick(R.id.tv_checkedAllStudent)
     void checkedAllStudent(TextView textView) {
