@@ -227,6 +227,7 @@ public class ClockInSelectQueryFragment extends BaseFragment<ClockInSelectQueryP
         } else {
             selectedIndex = -1;
         }
+        adapter.notifyDataSetChanged();
         mTvName.setText(result.getData().getUserName());
         mTvMobile.setText(mobile);
         // moduleId holds the phone number actually queried. Submit sends it as the mobile, so a
@@ -309,6 +310,9 @@ public class ClockInSelectQueryFragment extends BaseFragment<ClockInSelectQueryP
         StudentMobileCockInQo qo = new StudentMobileCockInQo();
         for (int i = 0; i < scheduleList.size(); i++) {
             if (scheduleList.get(i).isSelected()) {
+                if (qo.getScheduleIdList().size() == 0) {
+                    selectedIndex = i;
+                }
                 qo.getScheduleIdList().add(scheduleList.get(i).getScheduleId());
             }
         }
@@ -324,8 +328,8 @@ public class ClockInSelectQueryFragment extends BaseFragment<ClockInSelectQueryP
         if (company_id != null) {
             qo.setCompanyId(company_id);
         }
-        // selectedIndex is only ever 0 or -1, so the class name always comes from the first
-        // schedule, even when several rows are selected. After a query with no schedules it is -1,
+        // selectedIndex points at the first selected schedule, so the class name comes from it,
+        // even when several rows are selected. After a query with no schedules it is -1,
         // but the size check above returns first, since nothing can be selected.
         mPresenter.queryByStudent(qo, scheduleList.get(selectedIndex).getClassName(), mTvName.getText().toString());
     }
