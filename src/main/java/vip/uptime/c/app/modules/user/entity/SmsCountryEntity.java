@@ -32,10 +32,10 @@ public class SmsCountryEntity implements Serializable {
     }
 
     /**
-     * This nested bean does not implement Serializable, so serializing a SmsCountryEntity with a
-     * non-empty list throws NotSerializableException.
+     * This nested bean implements Serializable, so a SmsCountryEntity with a non-empty list can
+     * be serialized.
      */
-    public static class SmsCountryListBean {
+    public static class SmsCountryListBean implements Serializable {
 
         private String iso;
         private String nameZh;
