@@ -260,6 +260,7 @@ public class ForgetPwdActivity extends BaseToolbarActivity<ForgetPwdPresenter> i
 
     private String phoneCode;
     private SmsCountryEntity.SmsCountryListBean selectedCountry;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onSmsSent() {
@@ -289,7 +290,10 @@ public class ForgetPwdActivity extends BaseToolbarActivity<ForgetPwdPresenter> i
         mPresenter.sendSmsCode(mEdtPhone.getText().toString().trim(), phoneCode);
 
         //修改按钮状态
-        new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
                 // The button stays disabled while ticking. Text shows whole seconds left, e.g.
@@ -399,6 +403,10 @@ public class ForgetPwdActivity extends BaseToolbarActivity<ForgetPwdPresenter> i
         super.onDestroy();
         // This pairs with the register() call in initView.
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     /**
