@@ -47,6 +47,8 @@ public class SettingUpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPrese
      */
     private String passwordPattern = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,16}$";
 
+    private CountDownTimer mCountDownTimer;
+
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         SettingUpdatePwdComponentImpl.builder().initialize(appComponent).updatePwdModule(new UpdatePwdModule(this)).build().inject(this);
@@ -115,7 +117,7 @@ public class SettingUpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPrese
                 // or not the request succeeds.
                 mPresenter.sendSmsCode(mEdtPhone.getText().toString().trim());
                 // 倒计时
-                new CountDownTimer(60000, 1000) {
+                mCountDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         codeButton.setEnabled(false);
@@ -188,5 +190,14 @@ public class SettingUpdatePwdActivity extends BaseToolbarActivity<UpdatePwdPrese
     @Override
     public Activity getActivity() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
