@@ -57,6 +57,7 @@ public class SmsLoginActivity extends BaseToolbarActivity<SmsLoginPresenter> imp
 
     private SmsCountryEntity.SmsCountryListBean selectedCountry;
     private String phoneCountryCode;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -198,7 +199,10 @@ public class SmsLoginActivity extends BaseToolbarActivity<SmsLoginPresenter> imp
         mPresenter.sendSmsCode(mEdtPhone.getText().toString().trim(), phoneCountryCode);
         // Starts a 60 second lockout ticking each second, e.g. showing "59秒" then "58秒"; the
         // button is re-enabled only in onFinish. A new timer is created on every accepted tap.
-        new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -274,6 +278,9 @@ public class SmsLoginActivity extends BaseToolbarActivity<SmsLoginPresenter> imp
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
