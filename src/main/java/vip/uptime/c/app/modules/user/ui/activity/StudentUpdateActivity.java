@@ -77,6 +77,7 @@ public class StudentUpdateActivity
   // 存放已选中的图片数据集合
   private List<LocalMedia> selectedMedia = new ArrayList<>();
   private String avatarPath = null;
+  private Disposable uploadDisposable;
 
   @Override
   public void setupActivityComponent(AppComponent appComponent) {
@@ -252,7 +253,7 @@ public class StudentUpdateActivity
     if (avatarPath != null) {
       // With an avatar, the upload runs on the io scheduler and the profile update is sent only
       // after it returns a file name; without one the update goes out directly.
-      Observable.just(avatarPath)
+      uploadDisposable = Observable.just(avatarPath)
           .subscribeOn(Schedulers.io()) // 在子线程为上传图片做准备
           .doOnSubscribe(disposable -> StudentUpdateActivity.this.onSubscribeStarted(disposable))
           .flatMap(new Function<String, ObservableSource<String>>() {
@@ -285,6 +286,9 @@ public class StudentUpdateActivity
               StudentUpdateActivity.this.mPresenter.updateStudent(updateUserQo);
 
             }
+          }, throwable -> {
+            stopProgressDialog();
+            showMessage("上传头像失败");
           });
     } else {
       startProgressDialog();
@@ -303,6 +307,14 @@ public class StudentUpdateActivity
   @Override
   public Activity getActivity() {
     return this;
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (uploadDisposable != null && !uploadDisposable.isDisposed()) {
+      uploadDisposable.dispose();
+    }
+    super.onDestroy();
   }
 
 }
