@@ -58,9 +58,12 @@ public class UserFunctionInfoActivity extends BaseToolbarActivity {
             return;
         }
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.fl_comment) != null) {
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
-        // add, not replace, is used, so if initView ran again a second fragment would be stacked
-        // in the container.
+        // add, not replace, is used; a fragment already restored in the container is kept
+        // instead of stacking a second one.
         transaction.add(R.id.fl_comment, currentFragment);
         transaction.commit();
     }
