@@ -382,10 +382,10 @@ public class UserHomeIMActivity extends BaseToolbarActivity<UserHomePresenter> i
         }
         UserEntity loginUser = (UserEntity) DataHelper.getDeviceData(getActivity(), "KEY_USER_BEAN");
         // Your own profile shows the message-list option. Any other profile, or an unknown login
-        // state, shows block or unblock. That branch requires currentUser to be non-null.
+        // state, shows block or unblock. Nothing is shown while currentUser is still null.
         if (currentUser != null && loginUser != null && currentUser.getUserId().equals(loginUser.getUserId())) {
             settingsDialog.showMessageListDialog();
-        } else {
+        } else if (currentUser != null) {
             settingsDialog.showBlockDialog(currentUser.getIsPingbi());
         }
     }
