@@ -190,10 +190,10 @@ public class UserLikeListAdapter extends BaseMultiItemQuickAdapter {
             .setOnLongClickListener(new View.OnLongClickListener() {
               @Override
               public boolean onLongClick(View v) {
-                // The current title view is fetched from the holder at click time. Returning false
-                // leaves the long click unconsumed.
+                // The current title view is fetched from the holder at click time. Returning
+                // true consumes the long click.
                 new CopyShowerUtil(activity, (TextView) helper.getView(R.id.tv_title)).gotoCopyState();
-                return false;
+                return true;
               }
             });
 
