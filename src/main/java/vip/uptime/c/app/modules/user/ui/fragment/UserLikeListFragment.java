@@ -455,8 +455,8 @@ public class UserLikeListFragment extends BaseFragment<UserLikeListPresenter>
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
 
-            // Matches on message text; a null message would throw here.
-            if (t.getMessage().indexOf("没有安装应用") != -1) {
+            // Matches on message text; a null message counts as a plain failure.
+            if (t.getMessage() != null && t.getMessage().indexOf("没有安装应用") != -1) {
                 Toast.makeText(getActivity(), "分享失败，没有安装应用", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getActivity(), "分享失败", Toast.LENGTH_LONG).show();
