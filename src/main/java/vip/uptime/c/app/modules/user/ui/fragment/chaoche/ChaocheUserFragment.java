@@ -119,9 +119,9 @@ public class ChaocheUserFragment extends BaseFragment<UserPresenter> implements 
                 DataHelper.saveDeviceData(getActivity(), "COMPANY_BEAN", businessBean);
 
                 DataHelper.setStringSF(getActivity(), "COMPANY_ID", businessBean.getCompanyId());
-                // get(0) throws on an empty role list, and the null branch only covers a null
-                // first element.
-                UserEntity.UserOfficeListBean.CompanyListBean.UserRoleListBean userRoleListBean = businessBean.getUserRoleList().get(0);
+                // A missing or empty role list is treated like a null first element, so the role
+                // keys are cleared.
+                UserEntity.UserOfficeListBean.CompanyListBean.UserRoleListBean userRoleListBean = (businessBean.getUserRoleList() == null || businessBean.getUserRoleList().isEmpty()) ? null : businessBean.getUserRoleList().get(0);
                 if(userRoleListBean!=null){
                     DataHelper.saveDeviceData(getActivity(), "ROLE_BEAN", userRoleListBean);
                     DataHelper.setStringSF(getActivity(), "USER_STATE_TYPE", userRoleListBean.getRoleEnname());
