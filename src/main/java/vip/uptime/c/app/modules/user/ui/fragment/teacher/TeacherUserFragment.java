@@ -148,10 +148,10 @@ public class TeacherUserFragment extends BaseFragment {
                     DataHelper.setStringSF(getActivity(), "COMPANY_ID",
                         companyListBean.getCompanyId());
                     // Only the first role of the chosen company becomes the active role; when that
-                    // entry is null, the stored role and USER_STATE_TYPE are removed so no earlier
-                    // company's role is left behind.
+                    // list is empty or that entry is null, the stored role and USER_STATE_TYPE are
+                    // removed so no earlier company's role is left behind.
                     UserOfficeListBean.CompanyListBean.UserRoleListBean userRoleListBean = companyListBean
-                        .getUserRoleList().get(0);
+                        .getUserRoleList().isEmpty() ? null : companyListBean.getUserRoleList().get(0);
                     if (userRoleListBean != null) {
                         DataHelper.saveDeviceData(getActivity(), "ROLE_BEAN",
                             userRoleListBean);
