@@ -63,6 +63,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * dereferences it.
      */
     @Nullable
+
     public MainPresenter presenter;
 
     @Override
@@ -158,10 +159,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             if (!exitPressed) {
                 exitPressed = true;
                 AppUtils.makeText(this, R.string.exit_toast);
-                new Timer().schedule(new TimerTask() {
+                final Timer exitTimer = new Timer();
+                exitTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         exitPressed = false;
+                        exitTimer.cancel();
                     }
                 }, 2000);
                 return true;
