@@ -237,7 +237,7 @@ public class TencentUploadService extends Service {
             public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
                 notificationManager.cancel(notificationId);
                 TencentUploadService.this.stopSelf();
-                Log.e("上传失败", serviceException.getMessage());
+                Log.e("上传失败", String.valueOf(serviceException != null ? serviceException.getMessage() : exception));
                 AppUtils.makeText(getApplicationContext(), "视频上传失败");
                 DynamicSubmitActivity.isSubmitting = false;
             }
@@ -286,7 +286,9 @@ public class TencentUploadService extends Service {
                 EventBus.getDefault().post(new DynamicPublishedEvent());
                 finishUpload();
 
-                if (response.body().isSuccess()) {
+                if (response.body() == null) {
+                    AppUtils.makeText(TencentUploadService.this.getApplication(), "动态发布失败");
+                } else if (response.body().isSuccess()) {
                     AppUtils.makeText(TencentUploadService.this.getApplication(), "动态发布成功");
                 } else {
                     AppUtils.makeText(TencentUploadService.this.getApplication(), response.body().getErrMsg());
@@ -316,7 +318,9 @@ public class TencentUploadService extends Service {
             public void onResponse(Call<ResultData> call, Response<ResultData> response) {
                 finishUpload();
 
-                if (response.body().isSuccess()) {
+                if (response.body() == null) {
+                    AppUtils.makeText(TencentUploadService.this.getApplication(), "作业提交失败");
+                } else if (response.body().isSuccess()) {
                     AppUtils.makeText(TencentUploadService.this.getApplication(), "作业提交成功");
                 } else {
                     AppUtils.makeText(TencentUploadService.this.getApplication(), response.body().getErrMsg());
@@ -347,7 +351,9 @@ public class TencentUploadService extends Service {
             public void onResponse(Call<ResultData> call, Response<ResultData> response) {
                 finishUpload();
 
-                if (response.body().isSuccess()) {
+                if (response.body() == null) {
+                    AppUtils.makeText(TencentUploadService.this.getApplication(), "发送失败，再试一下吧");
+                } else if (response.body().isSuccess()) {
                     EventBus.getDefault().post(new CommentCreatedEvent());
                 } else {
                     AppUtils.makeText(TencentUploadService.this.getApplication(), response.body().getErrMsg());
