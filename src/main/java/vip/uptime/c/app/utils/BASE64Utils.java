@@ -27,18 +27,24 @@ public class BASE64Utils {
             inputStream = new FileInputStream(path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         byte[] buff = new byte[1024];
         int count = -1;
         try {
-            // If the file could not be opened, inputStream is null and this read throws a
-            // NullPointerException that the IOException handler does not catch.
+            // If the file could not be opened, the method has already returned null above.
             while ((count = inputStream.read(buff)) != -1) {
                 byteArrayOutputStream.write(buff, 0, count);
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
     }
