@@ -28,12 +28,16 @@ public class FragmentHelper {
         this.containerId = containerId;
     }
 
+
     /**
      * Registers a fragment; a fragment with the same tag already in the manager (after a restore)
      * is taken over, and one put back under the tag that was on show when it was removed is shown.
      */
     public void addFragmentItem(OperationInfo info) {
         info.fragment = fragmentManager.findFragmentByTag(info.tag);
+        if (info.fragment != null && !info.fragment.isHidden()) {
+            fragmentManager.beginTransaction().hide(info.fragment).commitAllowingStateLoss();
+        }
         items.put(info.tag, info);
         if (current == null && info.tag.equals(removedShownTag)) {
             show(info.tag, false);
