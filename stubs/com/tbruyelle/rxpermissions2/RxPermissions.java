@@ -1,6 +1,7 @@
 /*
  * Stand-in for RxPermissions 2 (com.tbruyelle.rxpermissions2): request() emits whether all the
- * given runtime permissions are granted, asking the user for the missing ones first.
+ * given runtime permissions are granted, asking the user for the missing ones first; requestEach()
+ * emits one Permission for each of them.
  */
 package com.tbruyelle.rxpermissions2;
 
@@ -9,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
@@ -36,6 +39,22 @@ public class RxPermissions {
                 }
                 return allGranted(permissions);
             }
+        });
+    }
+
+    /**
+     * Like request(), but emits each permission's state: granted, and if not, whether the app may
+     * still ask again (otherwise the user refused for good).
+     */
+    public Observable<Permission> requestEach(final String... permissions) {
+        return request(permissions).flatMapIterable(ignored -> {
+            List<Permission> states = new ArrayList<>();
+            for (String permission : permissions) {
+                states.add(new Permission(permission,
+                        ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED,
+                        ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
+            }
+            return states;
         });
     }
 

@@ -2,9 +2,10 @@ package vip.uptime.c.app.utils;
 
 import android.Manifest;
 
+import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
@@ -48,13 +49,29 @@ public class PermissionUtils {
 
     private static void requestPermission(final RequestPermission requestPermission, RxPermissions rxPermissions,
                                           final String... permissions) {
-        rxPermissions.request(permissions).subscribe(new Consumer<Boolean>() {
+        rxPermissions.requestEach(permissions).buffer(permissions.length).subscribe(new Consumer<List<Permission>>() {
             @Override
-            public void accept(Boolean granted) {
-                if (granted) {
+            public void accept(List<Permission> results) {
+                List<String> failure = new ArrayList<>();
+                List<String> askNeverAgain = new ArrayList<>();
+                for (Permission p : results) {
+                    if (!p.granted) {
+                        if (p.shouldShowRequestPermissionRationale) {
+                            failure.add(p.name);
+                        } else {
+                            askNeverAgain.add(p.name);
+                        }
+                    }
+                }
+                if (failure.isEmpty() && askNeverAgain.isEmpty()) {
                     requestPermission.onRequestPermissionSuccess();
-                } else {
-                    requestPermission.onRequestPermissionFailure(Arrays.asList(permissions));
+                    return;
+                }
+                if (!failure.isEmpty()) {
+                    requestPermission.onRequestPermissionFailure(failure);
+                }
+                if (!askNeverAgain.isEmpty()) {
+                    requestPermission.onRequestPermissionFailureWithAskNeverAgain(askNeverAgain);
                 }
             }
         });
