@@ -85,9 +85,9 @@ public class PasswdEditText extends AppCompatEditText {
 
                     /*设置输入密码是否显示,光标定位到末尾*/
                 if (isOpen) {
-                    // Only the variation flag is set here, without TYPE_CLASS_TEXT, unlike the
+                    // The variation flag is combined with TYPE_CLASS_TEXT, as in the
                     // hidden case.
-                    setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
