@@ -70,8 +70,8 @@ public class PopSelectWeek extends Dialog {
         if (titles == null || titles.size()==0) {
             return;
         }
-        // A selIndex above titles.size() is ignored and the selection stays at 0.
-        if(titles.size()>=selIndex){
+        // A selIndex outside the list is ignored and the selection stays at 0.
+        if(selIndex>=0 && selIndex<titles.size()){
             selWeekNum = selIndex;
         }
         final WheelView wheelView = (WheelView) findViewById(R.id.wheel_view);
