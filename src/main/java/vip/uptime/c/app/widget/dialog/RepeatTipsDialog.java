@@ -93,13 +93,13 @@ public class RepeatTipsDialog {
                     public void onResponse(Call<ResultData> call, Response<ResultData> response) {
                         LoadingDialog.closeWaittingDialog();
 
-                        if (response.body().isSuccess() && response.body().getData() != null) {
+                        if (response.body() != null && response.body().isSuccess() && response.body().getData() != null) {
                             mobileCodeMd5 = response.body().getData().toString();
                             //切换到输入验证码页面
                             linearLayout1.setVisibility(View.GONE);
                             linearLayout2.setVisibility(View.VISIBLE);
                         } else {
-                            AppUtils.makeText(context,response.body().getErrMsg());
+                            AppUtils.makeText(context, response.body() != null ? response.body().getErrMsg() : "操作失败");
                         }
 
                         tv_VerificationCode.showSoftInput();
