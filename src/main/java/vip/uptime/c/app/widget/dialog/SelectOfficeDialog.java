@@ -72,7 +72,7 @@ public class SelectOfficeDialog {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if(SelectOfficeDialog.this.dialogOnConfirmListener != null) {
+                if(SelectOfficeDialog.this.dialogOnConfirmListener != null && officeList.size() > wv1.getSelectedPosition()) {
                     UserOfficeListBean office = officeList.get(wv1.getSelectedPosition());
                     UserOfficeListBean.CompanyListBean studio = null;
                     if(studioList.size() > wv2.getSelectedPosition()) {
@@ -134,7 +134,7 @@ public class SelectOfficeDialog {
     private void setStudioStrList(UserOfficeListBean office) {
         this.studioStrList.clear();
         this.studioList.clear();
-        if(office != null ) {
+        if(office != null && office.getCompanyList() != null) {
             for (UserOfficeListBean.CompanyListBean item : office.getCompanyList()) {
                 this.studioList.add(item);
                 this.studioStrList.add(item.getCompanyName());
