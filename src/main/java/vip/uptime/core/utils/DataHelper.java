@@ -54,8 +54,7 @@ public final class DataHelper {
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeObject(device);
         } catch (IOException e) {
-            e.printStackTrace();
-            return;
+            throw new IllegalArgumentException("Object for key " + key + " cannot be serialised", e);
         }
         setStringSF(context, key, Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT));
     }
