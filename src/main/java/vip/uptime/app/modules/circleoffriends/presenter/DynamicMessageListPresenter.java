@@ -83,7 +83,9 @@ public class DynamicMessageListPresenter
             if (showLoading) {
                 mRootView.showLoading();
             }
-        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> {
+            if (!refresh) pageNo--;
+        }).doFinally(() -> {
             if (mRootView == null) {
                 return;
             }
@@ -98,6 +100,7 @@ public class DynamicMessageListPresenter
                 if (pd.isSuccess()) {
                     mRootView.showMessages(refresh , pd);
                 } else {
+                    if (!refresh) pageNo--;
                     mRootView.showMessage(pd.getErrMsg());
                 }
             }

@@ -63,6 +63,9 @@ public class FansListPresenter extends BasePresenter<FansListContract.FansListCo
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (!refresh) page = page - 1;
+                })
                 .doFinally(() -> {
                     // The view may already be gone when the stream ends, so stopLoading is skipped
                     // instead of dereferencing a null view.
@@ -76,13 +79,14 @@ public class FansListPresenter extends BasePresenter<FansListContract.FansListCo
                     }
 
                     public void handlePage(PageData<FansListEntity> data) {
-                        // The page counter is overwritten with the page the server reports, even
-                        // when the response is a failure, so the next increment builds on the
-                        // server's value.
-                        page = data.getPage();
+                        // The page counter is overwritten with the page the server reports on
+                        // success, so the next increment builds on the server's value; a failed
+                        // load-more steps it back.
                         if (data.isSuccess()) {
+                            page = data.getPage();
                             mRootView.onFansLoaded(refresh, data);
                         } else {
+                            if (!refresh) page = page - 1;
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }

@@ -47,6 +47,9 @@ public class MyCommentListPresenter
                     if (refresh) mRootView.showLoading();
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (!refresh) page = page - 1;
+                })
                 .doFinally(() -> {
                     // Guards against the view having been released before the request finishes.
                     if (mRootView == null) {return;}
@@ -59,12 +62,13 @@ public class MyCommentListPresenter
                     }
 
                     public void handlePage(PageData<MyCommentEntity> data) {
-                        // The server's page value replaces the local counter even on failure, so
-                        // the next increment starts from it.
-                        page = data.getPage();
+                        // A successful reply's page value replaces the local counter, so the next
+                        // increment starts from it; a failed load-more steps it back.
                         if (data.isSuccess()) {
+                            page = data.getPage();
                             mRootView.onListLoaded(refresh, data);
                         } else {
+                            if (!refresh) page = page - 1;
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }

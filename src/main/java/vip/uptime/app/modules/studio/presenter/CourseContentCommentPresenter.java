@@ -42,6 +42,7 @@ public class CourseContentCommentPresenter extends BasePresenter<CourseContentCo
     public void loadComments(boolean refresh, boolean loadPrevious, String sectionId, String contentId) {
         // Builds a fresh query for every call, so nothing from an earlier request carries over.
         CourseContentCommentItemQo qo = new CourseContentCommentItemQo();
+        final int previousPageNo = pageNo;
         // A refresh sends no page number and leaves pageNo unchanged until the reply arrives. The
         // view gets refresh=true, so it can replace the list instead of appending to it.
         if (refresh) {
@@ -51,8 +52,7 @@ public class CourseContentCommentPresenter extends BasePresenter<CourseContentCo
             // 加载上一页或下一页数据
             pageNo = loadPrevious?(pageNo - 1):(pageNo);
             // With pageNo 3, going to the previous page requests 2 and going to the next page
-            // requests 4. The counter is changed before the request, so a failed request still
-            // leaves it moved.
+            // requests 4. The counter is changed before the request and put back if it fails.
             pageNo = loadPrevious?pageNo:(pageNo + 1);
             qo.setPageNo(pageNo);
         }
@@ -72,6 +72,7 @@ public class CourseContentCommentPresenter extends BasePresenter<CourseContentCo
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> pageNo = previousPageNo)
                 .doFinally(() -> {
                     // The view can be gone when the stream ends, so stopLoading is skipped rather
                     // than called on null.
@@ -82,13 +83,14 @@ public class CourseContentCommentPresenter extends BasePresenter<CourseContentCo
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver(this) {
-                    // The page number is stored only on success. A failed reply keeps the current
-                    // counter and shows the server's message.
+                    // The page number is stored only on success. A failed reply puts the counter
+                    // back and shows the server's message.
                     public void handleCommentItems(PageData<CourseContentCommentItemEntity> data) {
                         if (data.isSuccess()) {
                             pageNo = data.getPage();
                             mRootView.showCommentItems(refresh, data);
                         } else {
+                            pageNo = previousPageNo;
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }

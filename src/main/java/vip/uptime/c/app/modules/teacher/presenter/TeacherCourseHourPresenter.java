@@ -60,6 +60,9 @@ public class TeacherCourseHourPresenter extends BasePresenter<TeacherCourseHourC
                 .doOnSubscribe(disposable -> showLoadingIfFirstPage(isFirstPage,disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (!isRefresh) pageNo -= 1;
+                })
                 .doFinally(() -> hideRequestLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver(this) {
@@ -69,13 +72,14 @@ public class TeacherCourseHourPresenter extends BasePresenter<TeacherCourseHourC
                     }
 
                     public void handlePageData(PageData<TeacherCourseHourEntity> resultData) {
-                        // The counter is replaced by the page the server reports, even on failure,
-                        // so a later load-more continues from that value; e.g. a reply with page 2
-                        // makes the next request page 3.
-                        pageNo = resultData.getPage();
+                        // On success the counter is replaced by the page the server reports, so a
+                        // later load-more continues from that value; e.g. a reply with page 2
+                        // makes the next request page 3. A failed load-more steps it back.
                         if (resultData.isSuccess()) {
+                            pageNo = resultData.getPage();
                             mRootView.showCourseHours(resultData, isRefresh);
                         }else {
+                            if (!isRefresh) pageNo -= 1;
                             mRootView.showMessage(resultData.getErrMsg());
                         }
                     }

@@ -65,6 +65,9 @@ public class TeacherHomeworkListPresenter extends BasePresenter<HomeworkVideoCon
                     this.showLoadingIfNeeded(isOnRefresh, disposable);
                 }).subscribeOn(AndroidSchedulers.mainThread()) //指定主线程
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (!isOnRefresh) pageNo = pageNo - 1;
+                })
                 .doFinally(() -> {
                     // Runs on completion, error or disposal, so the dialog is closed however the
                     // request ends.
@@ -77,12 +80,13 @@ public class TeacherHomeworkListPresenter extends BasePresenter<HomeworkVideoCon
                     }
 
                     public void handleData(PageData<VideoEntity> data) {
-                        // The page counter follows the server's reported page, so the next load
-                        // continues from that page rather than from a local count.
-                        pageNo = data.getPage();
+                        // The page counter follows the server's reported page on success, so the
+                        // next load continues from that page; a failed load-more steps it back.
                         if (data.isSuccess()) {
+                            pageNo = data.getPage();
                             mRootView.showVideos(pigai, isOnRefresh, data);
                         } else {
+                            if (!isOnRefresh) pageNo = pageNo - 1;
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }
