@@ -159,7 +159,7 @@ public class CircleOfFriendsAdapter extends BaseMultiItemQuickAdapter<DynamicEnt
             @Override
             public boolean onLongClick(View v) {
                 new CopyShowerUtil(activity, ((TextView)holder.getView(R.id.tv_title))).gotoCopyState();
-                return false;
+                return true;
             }
         });
     }
