@@ -454,8 +454,8 @@ public class CircleOfFriendsFavoritActivity extends BaseToolbarActivity<CircleOf
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            // This assumes the error has a non-null message; a null message would throw here.
-            if (t.getMessage().indexOf("没有安装应用") != -1) {
+            // An error without a message counts as a plain failure.
+            if (t.getMessage() != null && t.getMessage().indexOf("没有安装应用") != -1) {
                 Toast.makeText(getActivity2(), "分享失败，没有安装应用", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getActivity2(), "分享失败", Toast.LENGTH_LONG).show();

@@ -365,8 +365,8 @@ public class CircleOfFriendsSearchActivity extends BaseToolbarActivity<CircleOfF
         }
 
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            // This assumes the throwable carries a message. A null message would throw here.
-            if (t.getMessage().indexOf("没有安装应用") != -1) {
+            // A throwable without a message counts as a plain failure.
+            if (t.getMessage() != null && t.getMessage().indexOf("没有安装应用") != -1) {
                 Toast.makeText(CircleOfFriendsSearchActivity.this.getActivity(), "分享失败，没有安装应用", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(CircleOfFriendsSearchActivity.this.getActivity(), "分享失败", Toast.LENGTH_LONG).show();

@@ -581,7 +581,7 @@ public class DynamicDetailsActivity extends BaseToolbarActivity<DynamicDetailsPr
         public void onError(SHARE_MEDIA platform, Throwable t) {
             // The failure message is matched against the text the share SDK uses when the target
             // app is missing.
-            if (t.getMessage().indexOf("没有安装应用") != -1) {
+            if (t.getMessage() != null && t.getMessage().indexOf("没有安装应用") != -1) {
                 Toast.makeText(DynamicDetailsActivity.this.getActivity(), "分享失败，没有安装应用", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(DynamicDetailsActivity.this.getActivity(), "分享失败", Toast.LENGTH_LONG).show();

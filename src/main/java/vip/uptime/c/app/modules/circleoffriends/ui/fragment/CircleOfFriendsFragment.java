@@ -663,7 +663,7 @@ public class CircleOfFriendsFragment extends BaseFragment<CircleOfFriendsPresent
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            if (t.getMessage().indexOf("没有安装应用") != -1) {
+            if (t.getMessage() != null && t.getMessage().indexOf("没有安装应用") != -1) {
                 Toast.makeText(getActivity(), "分享失败，没有安装应用", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getActivity(), "分享失败", Toast.LENGTH_LONG).show();

@@ -322,7 +322,7 @@ public class OnlineCourseVideoActivity extends BaseToolbarActivity<OnlineCourseV
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             // The error text is matched by substring to tell a missing client app apart from other
             // failures.
-            if (throwable.getMessage().indexOf("没有安装应用") != -1) {
+            if (throwable.getMessage() != null && throwable.getMessage().indexOf("没有安装应用") != -1) {
                 Toast.makeText(getActivity(), "分享失败，没有安装应用", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getActivity(), "分享失败", Toast.LENGTH_LONG).show();

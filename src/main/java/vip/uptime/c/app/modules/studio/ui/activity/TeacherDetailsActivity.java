@@ -97,7 +97,7 @@ public class TeacherDetailsActivity extends BaseToolbarActivity<TeacherDetailsPr
         public void onError(SHARE_MEDIA plateform, Throwable t) {
             // Picks the message by looking for a fixed substring in the error text. Every other
             // error gets the generic failure toast.
-            if (t.getMessage().indexOf("没有安装应用") != -1) {
+            if (t.getMessage() != null && t.getMessage().indexOf("没有安装应用") != -1) {
                 Toast.makeText(getHostActivity(), "分享失败，没有安装应用", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getHostActivity(), "分享失败", Toast.LENGTH_LONG).show();

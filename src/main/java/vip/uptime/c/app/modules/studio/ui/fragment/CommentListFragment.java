@@ -306,7 +306,7 @@ public class CommentListFragment extends BaseFragment<CommentListPresenter> impl
         public void onError(SHARE_MEDIA platform, Throwable t) {
             // The not-installed failure is recognised only by a substring of the throwable's
             // message; every other error shows the generic failure toast.
-            if (t.getMessage().indexOf("没有安装应用") != -1) {
+            if (t.getMessage() != null && t.getMessage().indexOf("没有安装应用") != -1) {
                 Toast.makeText(getActivity(), "分享失败，没有安装应用", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getActivity(), "分享失败", Toast.LENGTH_LONG).show();
