@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import vip.uptime.c.app.modules.user.entity.UserEntity;
 import vip.uptime.c.app.modules.user.ui.activity.LoginActivity;
+import vip.uptime.core.integration.AppManager;
 import vip.uptime.core.utils.DataHelper;
 
 /**
@@ -55,6 +56,8 @@ public abstract class JobTestBase {
         server = BackendServer.start();
         RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
         app = RuntimeEnvironment.getApplication();
+        // The app's AppManager subscribed to the bus that was replaced; it shows network errors.
+        AppManager.getAppManager().init(app);
     }
 
     @After
