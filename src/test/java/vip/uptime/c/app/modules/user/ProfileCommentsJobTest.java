@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
 import org.junit.Test;
 
 import server.Db;
@@ -42,8 +44,14 @@ public class ProfileCommentsJobTest extends JobTestBase {
             server.db().add("comments", Db.row("commentId", "77" + i, "objectId", "9101", "type", "201", "userId", "1001",
                     "content", "评论" + i, "createDate", "2024-07-01 10:00:" + (10 + i)));
         signIn("13800000001", "student123");
-        RecyclerView list = open(MyCommentActivity.class).findViewById(R.id.recyclerView);
+        MyCommentActivity mine = open(MyCommentActivity.class);
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
         waitFor("the first page", () -> adapter(list).getData().size() == 10);
+        // a load-more that can't reach the server asks for the same page the next time
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1/");
+        mine.onLoadMoreRequested();
+        waitFor("the failed load", () -> mine.getString(R.string.message_server_connection_failed).equals(latestToast()));
+        RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
         layout(list);
         list.scrollToPosition(adapter(list).getItemCount() - 1);
         layout(list);
