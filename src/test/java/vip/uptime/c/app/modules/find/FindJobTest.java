@@ -54,6 +54,8 @@ public class FindJobTest extends JobTestBase {
         assertTrue(texts(videos).contains("星光舞蹈工作室"));
         videos.scrollToPosition(videoAdapter.getItemCount() - 1);
         waitFor("the studio's next videos", () -> videoAdapter.getData().size() == 12);
+        details.onRefresh();
+        waitFor("the first videos again", () -> videoAdapter.getData().size() == 10);
     }
 
     @Test
