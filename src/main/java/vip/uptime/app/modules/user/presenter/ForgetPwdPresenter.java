@@ -83,11 +83,11 @@ public class ForgetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdM
     }
 
     /**
-     * Calls the model's checkSmsCode with the full form object. Success notifies the view through
+     * Calls the model's editPassword with the full form object. Success notifies the view through
      * onPasswordReset.
      */
     public void resetPassword(ResetpwdQo qo) {
-        mModel.checkSmsCode(qo)
+        mModel.editPassword(qo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(o -> showLoadingForReset(o))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -131,12 +131,12 @@ public class ForgetPwdPresenter extends BasePresenter<ResetPwdContract.ResetPwdM
     }
 
     /**
-     * Calls the model's editPassword with the same query object. Success notifies the view through
+     * Calls the model's checkSmsCode with the same query object. Success notifies the view through
      * onSmsSent. Unlike the two calls above, this one overrides handleError to show the default
      * error.
      */
     public void verifyResetCode(ResetpwdQo qo) {
-        mModel.editPassword(qo)
+        mModel.checkSmsCode(qo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(o -> showLoadingForVerify(o))
                 .subscribeOn(AndroidSchedulers.mainThread())

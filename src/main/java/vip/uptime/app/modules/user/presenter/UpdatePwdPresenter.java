@@ -94,7 +94,7 @@ public class UpdatePwdPresenter extends BasePresenter<PasswordResetContract.Pass
     public void resetPassword(ResetpwdQo resetpwdQo) {
         // The threading order here matches sendSmsCode: the request runs on io, and loading plus
         // result handling run on the main thread.
-        mModel.checkSmsCode(resetpwdQo)
+        mModel.editPassword(resetpwdQo)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe(this::showResetLoading)
             .subscribeOn(AndroidSchedulers.mainThread())

@@ -10,11 +10,11 @@ import vip.uptime.core.mvp.IModel;
 import vip.uptime.core.mvp.IView;
 
 /**
- * Contract for the password reset flow through an SMS code check.
+ * Contract for the password reset flow with an SMS code.
  */
 public interface PasswordResetContract {
     interface PasswordResetModel extends IModel {
-        Observable checkSmsCode(ResetpwdQo qo);
+        Observable editPassword(ResetpwdQo qo);
 
         Observable sendSms(SmsQo qo);
     }
@@ -24,7 +24,7 @@ public interface PasswordResetContract {
 
 
         /**
-         * Called once the code check has passed.
+         * Called once the password has been changed.
          */
         void onPasswordReset();
     }

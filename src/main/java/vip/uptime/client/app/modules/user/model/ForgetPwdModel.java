@@ -45,8 +45,7 @@ public class ForgetPwdModel extends BaseModel implements ResetPwdContract.ResetP
     }
 
     @Override
-    public Observable checkSmsCode(ResetpwdQo resetpwdQo) {
-        // This method named checkSmsCode calls the API's editPassword endpoint.
+    public Observable editPassword(ResetpwdQo resetpwdQo) {
         return Observable.just(mRepositoryManager.obtainRetrofitService(UserApi.class).editPassword(resetpwdQo))
                 .flatMap(new Function<Observable<ResultData>, ObservableSource<ResultData>>() {
                     @Override
@@ -57,9 +56,7 @@ public class ForgetPwdModel extends BaseModel implements ResetPwdContract.ResetP
     }
 
     @Override
-    public Observable editPassword(ResetpwdQo resetpwdQo) {
-        // This method named editPassword calls the API's checkSmsCode endpoint. Keep that in mind
-        // when renaming either method.
+    public Observable checkSmsCode(ResetpwdQo resetpwdQo) {
         return Observable.just(mRepositoryManager.obtainRetrofitService(UserApi.class).checkSmsCode(resetpwdQo))
                 .flatMap(new Function<Observable<ResultData>, ObservableSource<ResultData>>() {
                     @Override

@@ -42,8 +42,7 @@ public class UpdatePwdModel extends BaseModel  implements PasswordResetContract.
     }
 
     @Override
-    public Observable checkSmsCode(ResetpwdQo resetpwdQo) {
-        // This method named checkSmsCode calls the API's editPassword endpoint, not checkSmsCode.
+    public Observable editPassword(ResetpwdQo resetpwdQo) {
         return Observable.just(mRepositoryManager.obtainRetrofitService(UserApi.class).editPassword(resetpwdQo))
                 .flatMap(new Function<Observable<ResultData>, ObservableSource<ResultData>>() {
                     @Override
