@@ -19,9 +19,9 @@ import vip.uptime.c.app.modules.message.entity.ContactsIMEntity;
 
 public class ContactsImAdapter extends BaseQuickAdapter<ContactsIMEntity.UserListBean, BaseViewHolder> {
     /**
-     * Starts false; rows only pick up a change when they are rebound after setEditMode.
+     * Starts false; rows only pick up a change when they are rebound after setSingleSelect.
      */
-    private boolean editMode = false;
+    private boolean singleSelect = false;
 
     /**
      * 用户联系人
@@ -36,8 +36,8 @@ public class ContactsImAdapter extends BaseQuickAdapter<ContactsIMEntity.UserLis
      * Takes effect only on the next bind, so callers need to refresh the list after changing the
      * mode.
      */
-    public void setEditMode(boolean editMode) {
-        this.editMode = editMode;
+    public void setSingleSelect(boolean singleSelect) {
+        this.singleSelect = singleSelect;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ContactsImAdapter extends BaseQuickAdapter<ContactsIMEntity.UserLis
         helper.addOnClickListener(R.id.cb_selcect);
         // The checked state comes from the item, so the selection survives view recycling.
         helper.setChecked(R.id.cb_selcect, item.isSelected());
-        // The checkbox state is driven by the inverse of editMode.
-        helper.setGone(R.id.cb_selcect, !editMode);
+        // The checkbox shows only when several contacts can be picked.
+        helper.setGone(R.id.cb_selcect, !singleSelect);
     }
 }

@@ -99,8 +99,7 @@ public class ContactsIMActivity extends BaseToolbarActivity<ContactsIMPresenter>
 
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
-        // Edit mode is turned on only for single select.
-        adapter.setEditMode(singleSelect);
+        adapter.setSingleSelect(singleSelect);
         mRecyclerView.addItemDecoration(new FloatingBarItemDecoration(this, letterIndex));
 
         indexBar.setOnTouchingLetterChangedListener(new IndexBar.OnTouchingLetterChangeListener() {
