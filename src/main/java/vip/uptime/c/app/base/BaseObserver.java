@@ -58,7 +58,6 @@ public abstract class BaseObserver<T> implements Observer<T> {
                 ResultData resultData = null;
                 Gson gson = new Gson();
                 String s = responseBody.string();
-
                 try {
                     // A body that is not valid JSON leaves resultData null, so handleResult must
                     // accept null.

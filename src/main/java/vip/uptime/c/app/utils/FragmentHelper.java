@@ -28,7 +28,6 @@ public class FragmentHelper {
         this.containerId = containerId;
     }
 
-
     /**
      * Registers a fragment; a fragment with the same tag already in the manager (after a restore)
      * is taken over, and one put back under the tag that was on show when it was removed is shown.

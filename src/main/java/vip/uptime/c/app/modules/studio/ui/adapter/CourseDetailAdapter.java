@@ -451,7 +451,6 @@ public class CourseDetailAdapter extends BaseMultiItemQuickAdapter<CourseContent
             }
         }
         DataHelper.saveDeviceData(mContext, "MusicCache", playProgress);
-
     }
 
     /**

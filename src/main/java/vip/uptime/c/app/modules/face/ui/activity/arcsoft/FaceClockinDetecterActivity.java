@@ -162,7 +162,6 @@ public class FaceClockinDetecterActivity extends BaseToolbarActivity<FaceRecogni
         Log.d(logTag, "AFT_FSDK_GetVersion:" + version.toString() + "," + err.getCode());
 
         recognitionLoop = new RecognitionLoop();
-
         // isPermission records that the user was sent to app settings. onResume then starts
         // detection once the camera can be used.
         PermissionUtils.launchCamera(new PermissionUtils.RequestPermission() {

@@ -155,7 +155,6 @@ public class FaceRegDetecterActivity extends BaseToolbarActivity<RegDetectPresen
             }
         });
         detectLoop = new DetectLoop();
-
         PermissionUtils.launchCamera(new PermissionUtils.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
