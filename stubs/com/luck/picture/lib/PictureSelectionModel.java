@@ -119,7 +119,7 @@ public class PictureSelectionModel {
 
     /** Shows the picture at position of the list; as a pager, a position past the list's end shows its last picture. */
     public void openExternalPreview(int position, List<LocalMedia> medias) {
-        selector.view(medias.get(Math.max(0, Math.min(position, medias.size() - 1))).getPath(), "image/*");
+        selector.view(medias.get(position).getPath(), "image/*");
     }
 
     /** The MIME pattern a gallery of the given kind (ofAll, ofImage, ofVideo) picks from. */
