@@ -117,7 +117,7 @@ public class PictureSelectionModel {
         selector.startForResult(intent, requestCode);
     }
 
-    /** Shows the picture at position of the list; as a pager, a position past the list's end shows its last picture. */
+    /** Shows the picture at position of the list. */
     public void openExternalPreview(int position, List<LocalMedia> medias) {
         selector.view(medias.get(position).getPath(), "image/*");
     }

@@ -25,6 +25,8 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,7 +59,7 @@ public class CourseDiscussionJobTest extends JobTestBase {
     }
 
     private void pick(Activity screen, File file) {
-        screen.findViewById(R.id.iv_sel_MultiMedia).performClick();
+        click(screen.findViewById(R.id.iv_sel_MultiMedia));
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -84,10 +86,22 @@ public class CourseDiscussionJobTest extends JobTestBase {
         assertEquals("讨论（1）", ((TextView) talk.findViewById(R.id.toolbar_title)).getText().toString());
         waitFor("the count on the item", () -> "1".equals(((TextView) row(items, 0).findViewById(R.id.tv_comment)).getText().toString()));
 
+        // the object store can't be reached: no comment is made, the next picture goes through
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1/");
+        pick(talk, picture("hand.jpg"));
+        waitFor("the failed upload", () -> "图片上传失败".equals(latestToast()));
+        RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
         pick(talk, picture("hand.jpg"));
         waitFor("the image comment", () -> count(list) == 2);
         String key = server.db().where("contentComments", "type", "102").get(0).s("comment");
         assertEquals(200, ((HttpURLConnection) new URL(server.url() + "cos" + key).openConnection()).getResponseCode());
+        shadowOf(talk).clearNextStartedActivities();
+        click(row(list, 1).findViewById(R.id.image));
+        assertTrue(shadowOf(talk).getNextStartedActivity().getData().getPath().endsWith(key));
+        shadowOf(talk).clearNextStartedActivities();
+
+        pick(talk, picture("still.mp4"));
+        assertEquals("视频处理失败", latestToast());
 
         File video = picture("clip.mp4");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");

@@ -141,7 +141,7 @@ public class CourseDetailsCommentActivity extends BaseToolbarActivity<CourseCont
                     // their uploaded path in the comment field.
                     selectList.add(new LocalMedia(comments.get(position).getComment(), 1, PictureConfig.TYPE_IMAGE, null));
                     // 预览图片
-                    PictureSelector.create(getHostActivity()).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectList);
+                    PictureSelector.create(getHostActivity()).themeStyle(R.style.picture_default_style).openExternalPreview(0, selectList);
                 }
             }
         });
@@ -180,9 +180,12 @@ public class CourseDetailsCommentActivity extends BaseToolbarActivity<CourseCont
     @Override
     public void showCommentItems(boolean pullToRefresh, PageData<CourseContentCommentItemEntity> pageData) {
 
-        // A refresh clears the backing list before new items are inserted at index 0, so each page
-        // lands above what is already shown.
-        if (pullToRefresh) comments.clear();
+        // A refresh clears the backing list (and tells the adapter) before new items are inserted at
+        // index 0, so each page lands above what is already shown.
+        if (pullToRefresh) {
+            comments.clear();
+            adapter.notifyDataSetChanged();
+        }
         if (pageData.getList() != null && pageData.getList().size() > 0) {
             adapter.addData(0, pageData.getList());
         }
@@ -350,8 +353,7 @@ public class CourseDetailsCommentActivity extends BaseToolbarActivity<CourseCont
                         String cosPath = "/kcd/image/" + AppUtils.encodeToMD5(String.valueOf(new Date().getTime()) + Math.random() * 1000) + ".jpg";
                         QServiceCfg config = QServiceCfg.instance(getHostActivity(), cosPath, localMedia.getCompressPath());
                         ResultHelper start = new Put(config).start();
-                        // A failed upload yields an empty path, but the comment is still created
-                        // with it.
+                        // A failed upload yields an empty path, and no comment is created with it.
                         if (start == null) cosPath = "";
                         return Observable.just(cosPath);
                     }
@@ -359,6 +361,11 @@ public class CourseDetailsCommentActivity extends BaseToolbarActivity<CourseCont
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String cosImgPath) throws Exception {
+                if (cosImgPath.isEmpty()) {
+                    stopProgressDialog();
+                    showMessage("图片上传失败");
+                    return;
+                }
                 // Dimensions come back as width then height, which is why index 1 is passed as
                 // height and index 0 as width.
                 int[] size = com.baidu.aip.face.turnstile.a.a_2.a(selectedMedias.get(0).getCompressPath());
@@ -374,11 +381,16 @@ public class CourseDetailsCommentActivity extends BaseToolbarActivity<CourseCont
     private void uploadVideoComment() {
         startProgressDialog();
         String thumbnailPath = null;
-        // A thumbnail is made only when the clip reports a positive duration; otherwise
-        // thumbnailPath stays null.
+        // A thumbnail is made only when the clip reports a positive duration; without one the
+        // video can't be posted.
         if (selectedMedias.get(0).getDuration() > 0) {
             Bitmap videoThumbnail = PictureUtils.getVideoThumbnail(selectedMedias.get(0).getPath());
             thumbnailPath = PictureUtils.saveImageToCacheDir(videoThumbnail, getHostActivity());
+        }
+        if (thumbnailPath == null) {
+            stopProgressDialog();
+            showMessage("视频处理失败");
+            return;
         }
 
         final CourseContentCommentCreateQo createQo = new CourseContentCommentCreateQo();
