@@ -133,7 +133,7 @@ public class LeaveJobTest extends JobTestBase {
         LeaveApplyActivity a = start(LeaveApplyActivity.class, leaveIntent("301")).get();
         click(a.findViewById(R.id.tv_submit));
         assertEquals("请选择请假原因", latestToast());
-        click(a.findViewById(R.id.tv_reason));
+        click(a.findViewById(R.id.ll_reason));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_1));
         click(a.findViewById(R.id.tv_submit));
         waitFor("the refusal", () -> "该课程已请假".equals(latestToast()));

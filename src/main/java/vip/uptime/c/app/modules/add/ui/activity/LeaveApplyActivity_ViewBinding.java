@@ -64,7 +64,7 @@ public class LeaveApplyActivity_ViewBinding implements Unbinder {
     });
     // The surrounding reason row and the reason text both lead to onClickSelReason, so a tap on
     // either opens the same selection.
-    view = Utils.findRequiredView(source, R.id.ll_sel_reason, "method 'onClickSelReason'");
+    view = Utils.findRequiredView(source, R.id.ll_reason, "method 'onClickSelReason'");
     selReasonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
