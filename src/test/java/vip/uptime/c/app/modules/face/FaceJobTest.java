@@ -34,6 +34,7 @@ import vip.uptime.c.app.JobTestBase;
 import vip.uptime.c.app.R;
 import vip.uptime.c.app.modules.face.ui.activity.arcsoft.FaceClockinDetecterActivity;
 import vip.uptime.c.app.modules.face.ui.activity.arcsoft.FaceRegDetecterActivity;
+import vip.uptime.c.app.modules.teacher.ui.activity.ClockInActivity;
 import vip.uptime.c.app.modules.teacher.ui.activity.EnrollStudentDetailsActivity;
 import vip.uptime.c.app.modules.teacher.ui.activity.FaceClockInActivity;
 
@@ -83,6 +84,8 @@ public class FaceJobTest extends JobTestBase {
         FaceClockInActivity courses = start(FaceClockInActivity.class, new Intent(app, FaceClockInActivity.class)).get();
         RecyclerView list = courses.findViewById(R.id.recyclerView);
         waitFor("today's courses", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        courses.findViewById(R.id.tv_check_in).performClick();
+        waitForStart(ClockInActivity.class);
         row(list, 0).performClick();
         Intent intent = waitForStart(FaceClockinDetecterActivity.class);
         assertEquals(scheduleId, intent.getStringExtra("scheduleId"));

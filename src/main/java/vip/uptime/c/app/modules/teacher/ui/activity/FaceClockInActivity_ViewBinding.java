@@ -26,7 +26,7 @@ public class FaceClockInActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.tv_checkin, "method 'onclickCheckin'");
+    view = Utils.findRequiredView(source, R.id.tv_check_in, "method 'onclickCheckin'");
     viewCheckin = view;
     // DebouncingOnClickListener drops taps that arrive before the previous one has been handled,
     // so onclickCheckin is not run twice for a double tap.
