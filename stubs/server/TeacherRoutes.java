@@ -95,7 +95,7 @@ final class TeacherRoutes {
                 l.add(map("name", Db.name(c.db.user(r.s("userId"))), "userId", r.s("userId"), "className", k.s("className"), "courseName", c.db.courseName(k),
                         "createDate", r.s("createDate"), "scheduleDate", sch.s("scheduleDate"), "way", r.s("way")));
             }
-            return Call.all(l);
+            return c.page(l);
         });
         s.user("api/c/daka/mobileQuery", c -> {
             String companyId = staff(c, c.s("companyId"));

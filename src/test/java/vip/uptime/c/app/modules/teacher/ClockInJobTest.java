@@ -57,9 +57,13 @@ public class ClockInJobTest extends JobTestBase {
         assertEquals("1", next.getStringExtra("value2"));
         assertNotNull(server.db().clock("1002", scheduleId));
         assertEquals(null, server.db().clock("1001", scheduleId));
-        // the success screen's total lists the clock-ins, the new one first
+        // the success screen's total lists the clock-ins, page by page as it is scrolled, the new one first
         RecyclerView total = start(ClockInSuccessActivity.class, next).get().findViewById(R.id.recyclerView);
-        waitFor("the clock-ins", () -> count(total) == server.db().where("clocks", c -> c.is("classId", "301")).size());
+        int clocks = server.db().where("clocks", c -> c.is("classId", "301")).size();
+        waitFor("the clock-ins", () -> {
+            layOutTall(total);
+            return count(total) == clocks;
+        });
         assertTrue(texts(row(total, 0)).contains("中国舞 初级A班"));
     }
 
@@ -102,7 +106,11 @@ public class ClockInJobTest extends JobTestBase {
         ClockInHistoryActivity h = start(ClockInHistoryActivity.class, waitForStart(ClockInHistoryActivity.class)).get();
         RecyclerView list = h.findViewById(R.id.recyclerView);
         int clocks = server.db().where("clocks", c -> c.is("classId", "301")).size();
-        waitFor("the history", () -> count(list) == clocks);
+        assertTrue(clocks > 10);
+        waitFor("the history, page by page", () -> {
+            layOutTall(list);
+            return count(list) == clocks;
+        });
         assertEquals("今日打卡情况（" + clocks + "）", ((TextView) h.findViewById(R.id.tv_total)).getText().toString());
         assertTrue(texts(row(list, 0)).contains("中国舞 初级A班"));
     }

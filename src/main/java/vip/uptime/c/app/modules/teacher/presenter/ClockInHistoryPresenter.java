@@ -25,7 +25,7 @@ public class ClockInHistoryPresenter extends BasePresenter<ClockInHistoryContrac
 
     /**
      * Current page; 1 after a refresh, incremented by load-more and then replaced by the page in
-     * each response.
+     * each successful response.
      */
     private int pageNo = 1;
 
@@ -39,19 +39,21 @@ public class ClockInHistoryPresenter extends BasePresenter<ClockInHistoryContrac
         if(companyId != null){
             clockInHistoryQo.setCompanyId(companyId);
         }
-        // The page number is computed but never put into the query, so each request relies on the
-        // model's default paging.
         if(isRefresh){
             pageNo = 1;
         }else{
             pageNo = pageNo + 1;
         }
+        clockInHistoryQo.setPageNo(pageNo);
 
         mModel.loadHistory(clockInHistoryQo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (!isRefresh) pageNo -= 1;
+                })
                 .doFinally(() -> {
                     stopLoadingView();
                 }).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -62,12 +64,13 @@ public class ClockInHistoryPresenter extends BasePresenter<ClockInHistoryContrac
                     }
 
                     public void handlePage(PageData<ClockInHistoryEntity> data) {
-                        // Overwritten even when the response is not a success, so a failed page
-                        // still moves the counter to the server's value.
-                        pageNo = data.getPage();
+                        // Only a successful page moves the counter to the server's value; a
+                        // failed load-more steps it back.
                         if (data.isSuccess()) {
+                            pageNo = data.getPage();
                             mRootView.showHistory(data, isRefresh);
                         } else {
+                            if (!isRefresh) pageNo -= 1;
                             mRootView.showMessage(data.getErrMsg());
                         }
                     }

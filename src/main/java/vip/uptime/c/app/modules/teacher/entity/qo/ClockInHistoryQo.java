@@ -1,9 +1,11 @@
 package vip.uptime.c.app.modules.teacher.entity.qo;
 
+import vip.uptime.c.app.base.PageQuery;
+
 /**
  * Request body for a company's clock-in history.
  */
-public class ClockInHistoryQo {
+public class ClockInHistoryQo extends PageQuery {
 
     private String companyId;
 
