@@ -389,7 +389,7 @@ final class TeacherRoutes {
         } else {
             u = c.db.newUser(mobile, c.need("name", "姓名"));
         }
-        for (String f : new String[]{"sex", "area", "remarks", "emergencyPhone", "dataFrom", "age"})
+        for (String f : new String[]{"sex", "area", "remarks", "emergencyPhone", "dataFrom", "age", "intentCourse"})
             if (c.s(f) != null) u.put(f, c.s(f));
         if (c.s("name") != null) u.put("name", c.s("name"));
         if (c.s("birthday") != null) u.put("birthday", date(c, c.s("birthday")));

@@ -38,11 +38,18 @@ public class AddStudentJobTest extends JobTestBase {
     public void registerANewStudentAndSeeItInTheRecords() {
         signIn("13900000001", "teacher123");
         AddStudentActivity a = fill("赵小龙", "13512340000", "想学中国舞");
+        waitFor("the courses", () -> {
+            a.findViewById(R.id.tv_course).performClick();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null;
+        });
+        click(ClockInJobTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0).findViewById(R.id.cb_title));
+        String course = ((TextView) a.findViewById(R.id.tv_course)).getText().toString().trim();
         a.findViewById(R.id.tv_submit).performClick();
         waitFor("the registration", () -> "登记成功！".equals(latestToast()));
         assertEquals("", ((EditText) a.findViewById(R.id.et_name)).getText().toString());
         Db.Row user = server.db().userByMobile("13512340000");
         assertEquals("女", user.s("sex"));
+        assertEquals(course, user.s("intentCourse"));
 
         shadowOf(a).clickMenuItem(R.id.action_records);
         Intent records = shadowOf(a).getNextStartedActivity();
@@ -57,6 +64,7 @@ public class AddStudentJobTest extends JobTestBase {
         AddStudentDetailsActivity d = start(AddStudentDetailsActivity.class, details).get();
         waitFor("the details", () -> ((TextView) d.findViewById(R.id.tv_phone)).getText().toString().equals("13512340000"));
         assertTrue(texts(d.getWindow().getDecorView()).contains("想学中国舞"));
+        assertEquals(course, ((TextView) d.findViewById(R.id.tv_course)).getText().toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ public class AddStudentDetailsUpdateQo {
     private String companyId;
     private String dataFrom;
     private String emergencyPhone;
+    private String intentCourse;
     private String mobile;
     private String name;
     private String remarks;
@@ -56,6 +57,10 @@ public class AddStudentDetailsUpdateQo {
 
     public void setEmergencyPhone(String emergencyPhone) {
         this.emergencyPhone = emergencyPhone;
+    }
+
+    public void setIntentCourse(String intentCourse) {
+        this.intentCourse = intentCourse;
     }
 
     public String getMobile() {

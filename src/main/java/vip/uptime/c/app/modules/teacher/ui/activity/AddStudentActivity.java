@@ -166,6 +166,9 @@ public class AddStudentActivity extends BaseToolbarActivity<AddStudentPresenter>
                 if (smsCountry != null) {
                     qo.setArea(smsCountry.getPhonecode());
                 }
+                if (selectedCourse != null) {
+                    qo.setIntentCourse(selectedCourse.getTitle()); //意向课程
+                }
 
                 // Checks run after the request is filled, so they read the untrimmed name and
                 // mobile; a name of only spaces passes.
@@ -242,8 +245,6 @@ public class AddStudentActivity extends BaseToolbarActivity<AddStudentPresenter>
         courseItems.clear();
         if (courses != null && courses.getList() != null) {
             for (AddStudentCourseEntity d : courses.getList()) {
-                // selectedCourse is never copied into the request, so the chosen course is not
-                // submitted by this screen.
                 courseItems.add(new SingleItemEntity(d.getId(), d.getName(), d.getClassList()));
             }
         }
