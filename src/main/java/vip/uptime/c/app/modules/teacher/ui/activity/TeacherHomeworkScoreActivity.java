@@ -165,18 +165,10 @@ public class TeacherHomeworkScoreActivity extends BaseActivity<TeacherHomeworkSc
 
     @Override
     public void initView() {
-        // Either "VideoEntity" or "ObjectId" is expected. With neither, the presenter is asked to
-        // load a null id.
-        video = (VideoEntity) getIntent().getSerializableExtra("VideoEntity");
-        objectId = getIntent().getStringExtra("ObjectId");
-        if (video != null) {
-            showVideoDetail(video);
-        } else {
-            presenter.loadVideoDetail(objectId);
-        }
         // Each slider keeps three things in step: the "n/100" label, the score text and the
-        // matching homeworkQo field. setProgress from showVideoDetail also fires this listener, so
-        // loaded scores reach homeworkQo without user input.
+        // matching homeworkQo field. The listeners are set before the video is shown, so
+        // setProgress from showVideoDetail also fires them and loaded scores reach homeworkQo
+        // without user input.
         sb_1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -253,6 +245,15 @@ public class TeacherHomeworkScoreActivity extends BaseActivity<TeacherHomeworkSc
             }
         });
 
+        // Either "VideoEntity" or "ObjectId" is expected. With neither, the presenter is asked to
+        // load a null id.
+        video = (VideoEntity) getIntent().getSerializableExtra("VideoEntity");
+        objectId = getIntent().getStringExtra("ObjectId");
+        if (video != null) {
+            showVideoDetail(video);
+        } else {
+            presenter.loadVideoDetail(objectId);
+        }
     }
 
     @Override
