@@ -45,6 +45,7 @@ public class IndexBar extends View {
 
     public IndexBar(Context context) {
         super(context);
+        initSetting(context, null);
     }
 
     public IndexBar(Context context, AttributeSet attrs) {
@@ -86,8 +87,7 @@ public class IndexBar extends View {
      * @param attrs 配置属性
      */
     private void initSetting(Context context, AttributeSet attrs) {
-        // A no-op listener is installed so touch handling never has to check for null; the
-        // one-argument constructor skips this and the paint setup.
+        // A no-op listener is installed so touch handling never has to check for null.
         mOnTouchingLetterChangeListener = getDummyListener();
         mFocusIndex = -1;
 
