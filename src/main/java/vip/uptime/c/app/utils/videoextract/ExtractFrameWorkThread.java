@@ -13,7 +13,8 @@ import java.io.IOException;
 /**
  * Takes frames from a video on its own thread: thumbnailsCount frames spread evenly between
  * startTime and endTime (ms), each scaled to extractW x extractH, saved as a JPEG in the cache
- * and sent to the handler as a message with what 0 and a VideoEditInfo in obj.
+ * and sent to the handler as a message with what 0 and a VideoEditInfo in obj. An interrupt stops
+ * it before the next frame.
  */
 public class ExtractFrameWorkThread extends Thread {
 
@@ -49,7 +50,7 @@ public class ExtractFrameWorkThread extends Thread {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(videoPath);
-            for (int i = 0; i < thumbnailsCount; i++) {
+            for (int i = 0; i < thumbnailsCount && !isInterrupted(); i++) {
                 long time = startTime + i * interval;
                 // The retriever takes microseconds.
                 Bitmap frame = retriever.getFrameAtTime(time * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);

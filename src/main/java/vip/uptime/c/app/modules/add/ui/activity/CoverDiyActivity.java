@@ -227,4 +227,13 @@ public class CoverDiyActivity extends BaseToolbarActivity {
         setResult(12,intent);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frames still being taken are no longer wanted once the screen is gone.
+        if (frameThread != null) {
+            frameThread.interrupt();
+        }
+    }
 }
