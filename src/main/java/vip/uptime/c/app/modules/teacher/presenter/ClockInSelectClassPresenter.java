@@ -60,12 +60,12 @@ public class ClockInSelectClassPresenter extends BasePresenter<ClockInContract.C
                         handleSuccess((ResultData) o);
                     }
 
-                    // A success result here calls the view's onClockInFailure with the schedule
-                    // and row position; a failure result only shows the server message.
+                    // A success result calls the view's onClockInSuccess with the schedule and
+                    // row position; a failure result only shows the server message.
                     public void handleSuccess(ResultData data){
                         if (data.isSuccess()) {
                             //签到成功
-                            mRootView.onClockInFailure(scheduleId, position);
+                            mRootView.onClockInSuccess(scheduleId, position);
                         } else {
                             mRootView.showMessage(data.getErrMsg());
                         }
