@@ -52,13 +52,13 @@ public class DynamicDetailsJobTest extends JobTestBase {
         details.findViewById(R.id.ckb_praise).performClick();
         waitFor("the praise", () -> server.db().praised("1001", "9102") && "1".equals(entity(feed, "9102").getIsPraise()));
 
-        details.findViewById(R.id.tv_jubao).performClick();
+        details.findViewById(R.id.txt_jubao).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor("the report", () -> server.db().t("reports").stream().anyMatch(r -> r.is("objectId", "9102")));
 
         DynamicDetailsActivity own = openDetails(main, feed, "9101");
         waitFor("the own dynamic", () -> text(own, R.id.tv_title).contains("爵士舞"));
-        own.findViewById(R.id.tv_jubao).performClick();
+        own.findViewById(R.id.txt_jubao).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor("the delete", () -> own.isFinishing() && indexOf(feed, "9101") < 0);
         assertTrue(server.db().get("dynamics", "dynamicId", "9101").is("deleted", "1"));

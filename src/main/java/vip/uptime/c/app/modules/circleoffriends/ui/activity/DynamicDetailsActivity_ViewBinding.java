@@ -100,7 +100,7 @@ public class DynamicDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     // The report and share views have no activity field and are bound only for their clicks.
-    view = Utils.findRequiredView(source, R.id.tv_jubao, "method 'onclickJubao'");
+    view = Utils.findRequiredView(source, R.id.txt_jubao, "method 'onclickJubao'");
     viewTvJubao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
