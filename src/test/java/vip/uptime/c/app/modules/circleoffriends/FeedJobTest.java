@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +16,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import vip.uptime.c.app.R;
@@ -67,6 +71,19 @@ public class FeedJobTest extends JobTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pingdi).performClick();
         waitFor("the block", () -> server.db().blocks("1001", "2002"));
         waitFor("the feed without the blocked user", () -> indexOf(list, "9104") < 0 && indexOf(list, "9102") >= 0);
+
+        // offline, a refresh shows the no-network bar; its 刷新 brings the list back once online
+        CircleOfFriendsFragment circle = (CircleOfFriendsFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(String.valueOf(R.id.widget_main_btn_2));
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        circle.onRefresh();
+        assertEquals(View.VISIBLE, circle.getView().findViewById(R.id.ll_no_network).getVisibility());
+        network.setActiveNetworkInfo(online);
+        circle.getView().findViewById(R.id.btn_network_refresh).performClick();
+        assertEquals(View.GONE, circle.getView().findViewById(R.id.ll_no_network).getVisibility());
     }
 
     public static RecyclerView openFeed(MainActivity main) {

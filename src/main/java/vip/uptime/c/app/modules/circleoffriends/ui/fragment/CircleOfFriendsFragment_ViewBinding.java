@@ -40,7 +40,7 @@ public class CircleOfFriendsFragment_ViewBinding implements Unbinder {
     target.toolbarImg2 = Utils.findRequiredViewAsType(source, R.id.toolbar_img2, "field 'toolbarImg2'", ImageView.class);
     // Only this view's listener is kept, so unbind can detach it. The other views just have their
     // fields cleared.
-    view = Utils.findRequiredView(source, R.id.tv_no_network_refresh, "method 'onClickNetworkRefresh'");
+    view = Utils.findRequiredView(source, R.id.btn_network_refresh, "method 'onClickNetworkRefresh'");
     viewNoNetworkRefresh = view;
     // The debouncing listener drops repeated taps in quick succession, so a double tap triggers
     // only one refresh.
