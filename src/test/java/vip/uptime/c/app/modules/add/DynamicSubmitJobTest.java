@@ -80,7 +80,7 @@ public class DynamicSubmitJobTest extends JobTestBase {
         DynamicSubmitActivity submit = open(DynamicSubmitActivity.class);
         pick(submit, video);
 
-        submit.findViewById(R.id.ll_cover_diy).performClick();
+        submit.findViewById(R.id.ll_CoverDiy).performClick();
         Intent coverIntent = shadowOf(submit).getNextStartedActivityForResult().intent;
         CoverDiyActivity cover = start(CoverDiyActivity.class, coverIntent).get();
         RecyclerView frames = cover.findViewById(R.id.recyclerView);

@@ -80,9 +80,9 @@ public class DynamicSubmitActivity_ViewBinding implements Unbinder {
         target.onClickPermission();
       }
     });
-    // ll_cover_diy only gets a click handler and has no field on the target, so unbind() clears
-    // just its listener.
-    view = Utils.findRequiredView(source, R.id.ll_cover_diy, "method 'onClickCoverDiy'");
+    // The llCoverDiy field was bound above; here ll_CoverDiy gets its click handler, which unbind()
+    // clears.
+    view = Utils.findRequiredView(source, R.id.ll_CoverDiy, "method 'onClickCoverDiy'");
     coverDiyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
