@@ -52,7 +52,15 @@ public class DynamicSubmitActivity_ViewBinding implements Unbinder {
       }
     });
     target.ivCoverDiy = Utils.findRequiredViewAsType(source, R.id.iv_CoverDiy, "field 'ivCoverDiy'", ImageView.class);
-    target.llCoverDiy = Utils.findRequiredViewAsType(source, R.id.ll_CoverDiy, "field 'llCoverDiy'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_CoverDiy, "field 'llCoverDiy' and method 'onClickCoverDiy'");
+    target.llCoverDiy = Utils.castView(view, R.id.ll_CoverDiy, "field 'llCoverDiy'", LinearLayout.class);
+    coverDiyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickCoverDiy();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_CoverDiy_cancel, "field 'tvCoverDiyCancel' and method 'onClickCoverDiyCancel'");
     target.tvCoverDiyCancel = Utils.castView(view, R.id.tv_CoverDiy_cancel, "field 'tvCoverDiyCancel'", TextView.class);
     cancelCoverDiyView = view;
@@ -78,16 +86,6 @@ public class DynamicSubmitActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClickPermission();
-      }
-    });
-    // The llCoverDiy field was bound above; here ll_CoverDiy gets its click handler, which unbind()
-    // clears.
-    view = Utils.findRequiredView(source, R.id.ll_CoverDiy, "method 'onClickCoverDiy'");
-    coverDiyView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClickCoverDiy();
       }
     });
   }
