@@ -869,9 +869,11 @@ public class VRMediaPlayFragment extends Fragment implements OnBufferingUpdateLi
      */
     private void fallbackToBackupPlay() {
         // The backup flag is set before reset and prepareAsync so the new preparation uses the
-        // backup line. backupPlaying also stops further buffer-timeout arming.
+        // backup line. backupPlaying also stops further buffer-timeout arming. prepared is cleared,
+        // as when switching definition, until the backup line is prepared.
         mediaPlayer.setBackupPlay(true);
         backupPlaying = true;
+        prepared = false;
         mediaPlayer.reset();
         mediaPlayer.prepareAsync();
     }
